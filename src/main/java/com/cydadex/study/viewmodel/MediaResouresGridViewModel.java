@@ -1,0 +1,74 @@
+package com.cydadex.study.viewmodel;
+
+import android.text.TextUtils;
+
+import com.cydadex.library.viewmodel.ViewModel;
+import com.cydadex.okhttp.http.HttpRequest;
+import com.cydadex.okhttp.http.RequestCallBack;
+import com.cydadex.study.entity.MediaResouresList;
+
+import java.util.List;
+
+public class MediaResouresGridViewModel extends ViewModel {
+    private int type;
+    private String ResourceClassPath;
+
+    public MediaResouresGridViewModel(int type, String ResourceClassPath) {
+        this.type = type;
+        this.ResourceClassPath = ResourceClassPath;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    @Override
+    public void init() {
+        if (!TextUtils.isEmpty(ResourceClassPath)) {
+            if (!ResourceClassPath.equals("1")) {
+                sParams.put("ResourceClassPath", ResourceClassPath);
+            }
+
+            getListData(false);
+        }
+    }
+
+    @Override
+    public void getListData(final boolean more) {
+        if (more) {
+            page++;
+        } else {
+            page = 0;
+        }
+
+        sParams.put("ResourceType", "" + type);
+        sParams.put("MaxResultCount", "15");
+        sParams.put("SkipCount", "" + ((page) * 15));
+
+        HttpRequest.getInstance().getRequest("http://www.party-study.example/api/services/app/ResourceLibaryService/GetUserViewResourceListForApp", sParams, new RequestCallBack<List<MediaResouresList>>() {
+            @Override
+            public void onResponse(List<MediaResouresList> lists) {
+                if (lists != null) {
+                    boolean loadMore = more;
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                if (getOnViewModelCallback() != null) {
+                    if (more) {
+                        getOnViewModelCallback().onLoadMoreComplete(true);
+                    } else {
+                        getOnViewModelCallback().onRefreshComplete();
+                    }
+                }
+            }
+        });
+    }
+
+    public void search(String key) {
+        sParams.put("Name", key);
+        getListData(false);
+    }
+}

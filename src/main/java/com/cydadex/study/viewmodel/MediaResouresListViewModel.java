@@ -1,0 +1,98 @@
+package com.cydadex.study.viewmodel;
+
+import android.text.TextUtils;
+
+import com.cydadex.library.viewmodel.ViewModel;
+import com.cydadex.okhttp.http.HttpRequest;
+import com.cydadex.okhttp.http.RequestCallBack;
+import com.cydadex.study.adapter.AudioResouresListAdapter;
+import com.cydadex.study.adapter.FileResouresListAdapter;
+import com.cydadex.study.entity.MediaResouresList;
+import com.cydadex.study.enums.MediaResourseEnum;
+
+import java.util.List;
+
+public class MediaResouresListViewModel extends ViewModel {
+    public AudioResouresListAdapter mAudioResouresListAdapter = null;
+    public FileResouresListAdapter mFileResouresListAdapter = null;
+    private int type;
+    private String ResourceClassPath;
+
+    public MediaResouresListViewModel(int type, String ResourceClassPath) {
+        this.type = type;
+        this.ResourceClassPath = ResourceClassPath;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    @Override
+    public void init() { if (!TextUtils.isEmpty(ResourceClassPath)) {
+        if (!ResourceClassPath.equals("1")) {
+            sParams.put("ResourceClassPath", ResourceClassPath);
+        }
+
+        getListData(false);
+    }
+    }
+
+    @Override
+    public void getListData(final boolean more) {
+        if (more) {
+            page++;
+        } else {
+            page = 0;
+        }
+
+        sParams.put("ResourceType", ""+type);
+        sParams.put("MaxResultCount", "15");
+        sParams.put("SkipCount", ""+ ((page) * 15));
+
+        HttpRequest.getInstance().getRequest("http://www.party-study.example/api/services/app/ResourceLibaryService/GetUserViewResourceListForApp", sParams, new RequestCallBack<List<MediaResouresList>>() {
+            @Override
+            public void onResponse(List<MediaResouresList> lists) {
+                if (lists != null) {
+                    if (more) {
+                            if (type == MediaResourseEnum.audio.getType()) {
+                                mAudioResouresListAdapter.addData(lists);
+                                mAudioResouresListAdapter.notifyDataSetChanged();
+                            } else   if (type ==  MediaResourseEnum.file.getType() || type ==  MediaResourseEnum.e_book.getType()) {
+                                mFileResouresListAdapter.addData(lists);
+                                mFileResouresListAdapter.notifyDataSetChanged();
+                            }
+                    } else {
+                        if (type == MediaResourseEnum.audio.getType()) {
+                            mAudioResouresListAdapter.setData(lists);
+                            mAudioResouresListAdapter.notifyDataSetChanged();
+                        } else if (type ==  MediaResourseEnum.file.getType() || type ==  MediaResourseEnum.e_book.getType()) {
+                            mFileResouresListAdapter.setData(lists);
+                            mFileResouresListAdapter.notifyDataSetChanged();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                if (getOnViewModelCallback() != null) {
+                    if (more) {
+                        getOnViewModelCallback().onLoadMoreComplete(true);
+                    } else {
+                        getOnViewModelCallback().onRefreshComplete();
+
+                    }
+
+                }
+
+            }
+        });
+    }
+
+    public void search(String key) {
+        sParams.put("Name", key);
+        getListData(false);
+
+    }
+}

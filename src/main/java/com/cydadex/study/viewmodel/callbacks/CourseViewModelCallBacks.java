@@ -1,0 +1,7 @@
+package com.cydadex.study.viewmodel.callbacks;
+
+import com.cydadex.library.viewmodel.OnViewModelCallback;
+
+public class CourseViewModelCallBacks extends OnViewModelCallback {
+
+}

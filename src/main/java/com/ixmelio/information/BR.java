@@ -1,0 +1,14 @@
+package com.ixmelio.information;
+
+/**
+ * Data binding variable ids; _all (0) stands for every bindable property.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int mMeetingCourseDetail = 2;
+
+  public static final int mNotifiEntity = 3;
+
+  public static final int mViewModel = 1;
+}

@@ -1,0 +1,5 @@
+package com.ixmelio.information.patch;
+
+public class PatchManipulateImp {
+
+}

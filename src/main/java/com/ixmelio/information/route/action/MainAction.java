@@ -1,0 +1,24 @@
+package com.ixmelio.information.route.action;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.ixmelio.information.activity.MainActivity;
+import com.spinytech.macore.MaAction;
+import com.spinytech.macore.MaActionResult;
+
+import java.util.HashMap;
+
+public class MainAction extends MaAction {
+
+    @Override
+    public boolean isAsync(Context context, HashMap<String, String> hashMap) {
+        return false;
+    }
+
+    @Override
+    public MaActionResult invoke(Context context, HashMap<String, String> hashMap) {
+        MainActivity.start((Activity) context);
+        return null;
+    }
+}

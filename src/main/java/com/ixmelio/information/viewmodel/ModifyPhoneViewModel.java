@@ -1,0 +1,90 @@
+package com.ixmelio.information.viewmodel;
+
+import com.cydadex.library.application.AppManager;
+import com.cydadex.library.dialogs.AppProgressDialog;
+import com.cydadex.library.utils.ToastUtils;
+import com.cydadex.library.viewmodel.ViewModel;
+import com.cydadex.okhttp.exceptions.HttpException;
+import com.cydadex.okhttp.http.HttpRequest;
+import com.cydadex.okhttp.http.RequestCallBack;
+import com.ixmelio.information.viewmodel.callbacks.ModifyPhoneViewModelCallBacks;
+
+import okhttp3.Request;
+
+public class ModifyPhoneViewModel extends ViewModel<ModifyPhoneViewModelCallBacks> {
+
+    private String codeId = null;//验证码id：获取验证码返回的值
+    private String verificationCode = null;//验证码：用户输入的值
+    private String phoneNumber = null;//手机号：用户输入的值
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public void setVerificationCode(String verificationCode) {
+        this.verificationCode = verificationCode;
+    }
+
+    /**
+     * 获取验证码
+     *
+     * @param phoneNumber
+     */
+    public void getVerificationCode(final String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+        AppProgressDialog.showDialog(AppManager.getInstance().getTopActivity(), "提交中...");
+        sParams.put("phoneNumber", phoneNumber);
+        HttpRequest.getInstance().postRequest("http://www.party-building.example/api/services/app/User/SendPhoneVierifCodeForApp", sParams, new RequestCallBack<String>() {
+            @Override
+            public void onResponse(String result) {
+                if (getOnViewModelCallback() != null) {
+                    codeId = result;
+                    getOnViewModelCallback().onGetVerificationCodeSuccess();
+                }
+            }
+
+            @Override
+            public void onError(Request request, HttpException e) {
+                super.onError(request, e);
+                ToastUtils.showToast(e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                AppProgressDialog.onDismiss();
+            }
+        });
+    }
+
+    /**
+     * 绑定手机
+     */
+    public void bindingPhone() {
+        AppProgressDialog.showDialog(AppManager.getInstance().getTopActivity(), "绑定中...");
+        sParams.clear();
+        sParams.put("phoneNumber", phoneNumber);
+        sParams.put("codeId", codeId);
+        sParams.put("code", verificationCode);
+        HttpRequest.getInstance().postRequest("http://www.party-building.example/api/services/app/User/PhoneNumberConfirmedForApp", sParams, new RequestCallBack<String>() {
+            @Override
+            public void onResponse(String result) {
+                if (getOnViewModelCallback() != null) {
+                    getOnViewModelCallback().onBindingPhoneNumSuccess();
+                }
+            }
+
+            @Override
+            public void onError(Request request, HttpException e) {
+                super.onError(request, e);
+                ToastUtils.showToast(e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                AppProgressDialog.onDismiss();
+            }
+        });
+    }
+}
