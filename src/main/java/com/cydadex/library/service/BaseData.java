@@ -74,7 +74,8 @@ class BaseData {
                         new RequestCallBack<BaseDataInfo>(true) {
                             @Override
                             public void onResponse(BaseDataInfo baseDataInfo) {
-                                e.onNext(baseDataInfo);
+                                // RxJava 2 rejects null items, so an empty Data just completes.
+                                if (baseDataInfo != null) e.onNext(baseDataInfo);
                                 e.onComplete();
                             }
 

@@ -48,7 +48,7 @@ class OkPutRequest extends ProceedRequest {
                     if (callBack != null && callBack.isCache()) {
 
                         Buffer buffer = new Buffer();
-                        request.body().writeTo(buffer);
+                        if (request.body() != null) request.body().writeTo(buffer);
                         String requestBody = buffer.readUtf8();
 
                         CacheManage cacheManage = getCache();
@@ -63,6 +63,12 @@ class OkPutRequest extends ProceedRequest {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                // A cached reply of the same request answers when the server can't be reached.
+                String cached = callBack != null && callBack.isCache() ? getCache().get(request) : null;
+                if (cached != null) {
+                    parseJsonOrCallBack(cached, callBack, call.request());
+                    return;
+                }
                 // Every transport failure reports code -1 with the same fixed message.
                 sendErrorMessage(call.request(), new HttpException(HttpLib.getContext().getString(R.string.net_error), -1), callBack);
             }
