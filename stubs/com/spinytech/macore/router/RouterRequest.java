@@ -1,0 +1,63 @@
+// Stand-in for the macore router (com.spinytech.macore): a request naming a provider, an action and its data.
+package com.spinytech.macore.router;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+public class RouterRequest {
+
+    private final Context mContext;
+    private String mProvider = "";
+    private String mAction = "";
+    private final HashMap<String, String> mData = new HashMap<>();
+    private Object mObject;
+
+    private RouterRequest(Context context) {
+        mContext = context;
+    }
+
+    public static RouterRequest obtain(Context context) {
+        return new RouterRequest(context);
+    }
+
+    public RouterRequest provider(String provider) {
+        mProvider = provider;
+        return this;
+    }
+
+    public RouterRequest action(String action) {
+        mAction = action;
+        return this;
+    }
+
+    public RouterRequest data(String key, String value) {
+        mData.put(key, value);
+        return this;
+    }
+
+    public RouterRequest object(Object object) {
+        mObject = object;
+        return this;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public String getProvider() {
+        return mProvider;
+    }
+
+    public String getAction() {
+        return mAction;
+    }
+
+    public HashMap<String, String> getData() {
+        return mData;
+    }
+
+    public Object getObject() {
+        return mObject;
+    }
+}
