@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Data of GetAllBaseCodes: the options of each base code by code name, e.g.
- * {"Sex":[{"CodeOptionName":"男","CodeOptionValue":"Sex_1"}],"MeetingType":[...]}.
+ * {"sex":[{"codeOptionName":"男","codeOptionValue":"1"}],"meetingType":[...]}.
  */
 public class BaseDataInfo extends HashMap<String, List<BaseDataItem>> {
 }

@@ -1,17 +1,17 @@
 package com.cydadex.library.entity;
 
 /**
- * One option of a base code, e.g. CodeOptionName "男", CodeOptionValue "Sex_1".
+ * One option of a base code, e.g. codeOptionName "男", codeOptionValue "1".
  */
 public class BaseDataItem {
-    private String CodeOptionName;
-    private String CodeOptionValue;
+    private String codeOptionName;
+    private String codeOptionValue;
 
     public String getCodeOptionName() {
-        return CodeOptionName;
+        return codeOptionName;
     }
 
     public String getCodeOptionValue() {
-        return CodeOptionValue;
+        return codeOptionValue;
     }
 }

@@ -29,11 +29,11 @@ public class BaseDataManage {
     }
 
     public void getSex(String value, AppResultCallback<String> callback) {
-        getName("Sex", value, callback);
+        getName("sex", value, callback);
     }
 
     public void getMeetingType(String value, AppResultCallback<String> callback) {
-        getName("MeetingType", value, callback);
+        getName("meetingType", value, callback);
     }
 
     private void getName(final String code, final String value, final AppResultCallback<String> callback) {
