@@ -43,8 +43,8 @@ public class EmojiEditText extends AppCompatEditText {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only a typed "@" asks for a user, not one inserted with a mention.
-                if (!inserting && count == 1 && s.charAt(start) == '@' && onCallListener != null) {
+                // Typed text ending in "@" asks for a user; a mention being inserted does not.
+                if (!inserting && count > 0 && s.charAt(start + count - 1) == '@' && onCallListener != null) {
                     onCallListener.onCall();
                 }
             }

@@ -1,0 +1,186 @@
+package com.cydadex.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cydadex.library.adapter.ListBaseAdapter;
+import com.cydadex.library.application.BaseApplication;
+import com.cydadex.library.base.MTitleBaseActivity;
+import com.cydadex.library.configs.EmptyConfig;
+import com.cydadex.library.databinding.ActivityListBinding;
+import com.cydadex.library.dialogs.CommentDialog;
+import com.cydadex.library.dialogs.ImageSelectDialog;
+import com.cydadex.library.view.EmojiEditText;
+import com.cydadex.library.view.EmptyLayout;
+import com.cydadex.library.viewmodel.ViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The base title screen, the list layout with its empty hint, and the image source dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryScreensTest {
+
+    /** A list screen as the modules write them: title, a right text, activity_list. */
+    public static class NewsListActivity extends MTitleBaseActivity<ViewModel, ActivityListBinding> {
+        final ListBaseAdapter<String> adapter = new ListBaseAdapter<String>() {
+            @Override
+            protected View newView(int position, View convertView, ViewGroup parent) {
+                return convertView != null ? convertView : new TextView(parent.getContext());
+            }
+
+            @Override
+            protected void bindView(View view, int position, String entity) {
+                ((TextView) view).setText(entity);
+            }
+        };
+
+        @Override
+        protected int getLayoutId() {
+            return R.layout.activity_list;
+        }
+
+        @Override
+        protected void initViews() {
+            setToolBarTitle("新闻列表");
+            addRigthText("发布");
+            setViewModel(new ViewModel());
+            getBinding().mListView.setAdapter(adapter);
+        }
+
+        @Override
+        protected void setListener() {
+        }
+    }
+
+    @Before
+    public void setUp() {
+        BaseApplication.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static String hintText(NewsListActivity activity) {
+        ViewGroup empty = (ViewGroup) activity.findViewById(R.id.linearEmptyList);
+        TextView hint = (TextView) empty.getChildAt(empty.getChildCount() - 1);
+        return hint.getVisibility() == View.VISIBLE ? hint.getText().toString() : null;
+    }
+
+    @Test
+    public void titleBarShowsTitleLoadingAndGoesBack() {
+        NewsListActivity activity = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        assertEquals("新闻列表", ((TextView) activity.findViewById(R.id.textTitle)).getText().toString());
+        assertEquals("发布", ((TextView) activity.getRightView(0).findViewById(R.id.textContent)).getText().toString());
+
+        View content = activity.findViewById(R.id.linearViewGroup);
+        activity.hideContentLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, content.getVisibility());
+        activity.showContentLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, content.getVisibility());
+
+        activity.getLeftView(0).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void emptyListShowsHintUntilRowsArrive() {
+        NewsListActivity activity = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        ((EmptyLayout) activity.findViewById(R.id.linearEmptyList)).showHint(EmptyConfig.createNewInstance("暂无数据", 0));
+        assertEquals("暂无数据", hintText(activity));
+
+        activity.adapter.setData(new ArrayList<>(Arrays.asList("第一条", "第二条")));
+        activity.adapter.notifyDataSetChanged();
+        assertEquals(null, hintText(activity));
+        assertEquals(2, ((ListView) activity.findViewById(R.id.mListView)).getCount());
+
+        // A failed load hands null: the list empties and the hint comes back.
+        activity.adapter.setData(null);
+        activity.adapter.notifyDataSetChanged();
+        assertEquals("暂无数据", hintText(activity));
+    }
+
+    @Test
+    public void imageSelectDialogReportsChoiceOrCancel() {
+        NewsListActivity activity = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        final List<String> events = new ArrayList<>();
+        ImageSelectDialog dialog = new ImageSelectDialog(activity);
+        dialog.setOnSelectClickListener(new ImageSelectDialog.OnSelectClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                events.add("item" + position);
+            }
+
+            @Override
+            public void onDissmiss() {
+                events.add("cancel");
+            }
+        });
+        dialog.show();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, shown.findViewById(R.id.textFile).getVisibility());
+        shown.findViewById(R.id.textGallery).performClick();
+        assertFalse(shown.isShowing());
+
+        dialog.show();
+        dialog.setShowFile();
+        shown.findViewById(R.id.textFile).performClick();
+        dialog.show();
+        shown.findViewById(R.id.textCancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("item1", "item2", "cancel"), events);
+    }
+    @Test
+    public void commentDialogSendsTextWithMentions() {
+        NewsListActivity activity = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        final List<String> sent = new ArrayList<>();
+        final int[] calls = {0};
+        CommentDialog dialog = new CommentDialog(activity);
+        dialog.setOnCommentSubmitListener(new CommentDialog.OnCommentSubmitListener() {
+            @Override
+            public void onSubmit(String text, List<String> userGuids) {
+                sent.add(text + "|" + userGuids);
+            }
+        });
+        dialog.setCallListener(new EmojiEditText.OnCallListener() {
+            @Override
+            public void onCall() {
+                calls[0]++;
+            }
+        });
+        dialog.show();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        EditText edit = (EditText) shown.findViewById(R.id.editComment);
+        // Sending nothing is refused.
+        shown.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(sent.isEmpty());
+
+        edit.getText().append("好文章@");
+        assertEquals(1, calls[0]);
+        dialog.addCallText("guid-1", "张三");
+        edit.getText().append("点赞");
+        shown.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(Arrays.asList("好文章@张三 点赞|[guid-1]"), sent);
+        assertFalse(shown.isShowing());
+    }
+}
