@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cydadex.library.activity.ImageDetailActivity;
 import com.cydadex.library.adapter.ListBaseAdapter;
 import com.cydadex.library.application.BaseApplication;
 import com.cydadex.library.base.MTitleBaseActivity;
@@ -182,5 +185,22 @@ public class LibraryScreensTest {
         shown.findViewById(R.id.btnSubmit).performClick();
         assertEquals(Arrays.asList("好文章@张三 点赞|[guid-1]"), sent);
         assertFalse(shown.isShowing());
+    }
+    @Test
+    public void imageViewerPagesFromTheTappedImage() {
+        NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class).setup().get();
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList("http://img.example/1.jpg", "http://img.example/2.jpg", "http://img.example/3.jpg"));
+        ImageDetailActivity.start(list, list.findViewById(R.id.mListView), urls, 1);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        ImageDetailActivity viewer = Robolectric.buildActivity(ImageDetailActivity.class, intent).setup().get();
+        TextView index = (TextView) viewer.findViewById(R.id.textIndex);
+        assertEquals("2/3", index.getText().toString());
+        ((ViewPager) viewer.findViewById(R.id.mViewPager)).setCurrentItem(2);
+        assertEquals("3/3", index.getText().toString());
+
+        // An index past the list opens the first image.
+        ImageDetailActivity.start(list, null, urls, 7);
+        viewer = Robolectric.buildActivity(ImageDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("1/3", ((TextView) viewer.findViewById(R.id.textIndex)).getText().toString());
     }
 }
