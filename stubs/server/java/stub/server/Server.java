@@ -31,6 +31,8 @@ public final class Server {
     static Routes routes() {
         Routes routes = new Routes();
         LibraryApi.register(routes);
+        HubApi.register(routes);
+        MeetingApi.register(routes);
         return routes;
     }
 
