@@ -37,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class LiveImManageTest {
     private static final String HUB_URL = "http://www.portal.example/BuildingServices";
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cydadex.library.application.AppManager;
 import com.cydadex.library.application.BaseApplication;
 import com.cydadex.meeting.activity.MeetingChatActivity;
 import com.cydadex.meeting.activity.MeetingInviteSelectUserActivity;
@@ -34,6 +35,7 @@ public class MeetingInviteSelectUserActivityTest {
     @Before
     public void setUp() {
         BaseApplication.init(RuntimeEnvironment.getApplication());
+        AppManager.getInstance().killAllActivity();
     }
 
     private MeetingInviteSelectUserActivity open(String meetingId) throws Exception {
@@ -45,7 +47,7 @@ public class MeetingInviteSelectUserActivityTest {
 
     /** The row of the list at position, as the list shows it. */
     private static MeetingInviteUserItemBinding row(MeetingInviteSelectUserActivity activity, int position) {
-        View view = activity.getViewModel().adapter.getView(position, null, activity.getBinding().mListView);
+        View view = activity.getViewModel().adapter.getView(position, null, (android.view.ViewGroup) activity.findViewById(R.id.mListView));
         return DataBindingUtil.getBinding(view);
     }
 
@@ -56,15 +58,15 @@ public class MeetingInviteSelectUserActivityTest {
         assertEquals("未进入会议室", row(activity, 1).textMeetingState.getText().toString());
         assertEquals(2, activity.getViewModel().mMeetingInviteSelectUserAdapter.getCount());
 
-        activity.getBinding().editSearch.setText("张");
+        ((TextView) activity.findViewById(R.id.editSearch)).setText("张");
         assertEquals(2, activity.getViewModel().adapter.getCount());
-        activity.getBinding().editSearch.setText("");
+        ((TextView) activity.findViewById(R.id.editSearch)).setText("");
         assertEquals(4, activity.getViewModel().adapter.getCount());
 
         row(activity, 1).layoutItem.performClick(); // 李四 out
         row(activity, 2).layoutItem.performClick(); // 王五 in
         assertEquals("王五", ((TextView) activity.getViewModel().mMeetingInviteSelectUserAdapter
-                .getView(1, null, activity.getBinding().mGridView).findViewById(R.id.textName)).getText().toString());
+                .getView(1, null, (android.view.ViewGroup) activity.findViewById(R.id.mGridView)).findViewById(R.id.textName)).getText().toString());
 
         activity.getRightView(0).performClick();
         waitFor(activity::isFinishing);
