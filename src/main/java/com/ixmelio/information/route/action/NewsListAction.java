@@ -1,8 +1,9 @@
 package com.ixmelio.information.route.action;
 
+import android.app.Activity;
 import android.content.Context;
 
-import com.ixmelio.information.activity.NewsTabActivity;
+import com.cydadex.news.activity.NewsTabActivity;
 import com.spinytech.macore.MaAction;
 import com.spinytech.macore.MaActionResult;
 
@@ -17,7 +18,7 @@ public class NewsListAction extends MaAction {
 
     @Override
     public MaActionResult invoke(Context context, HashMap<String, String> hashMap) {
-        NewsTabActivity.start(context);
+        NewsTabActivity.start((Activity) context);
         return null;
     }
 }
