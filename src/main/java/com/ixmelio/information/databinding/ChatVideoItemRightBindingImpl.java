@@ -80,6 +80,11 @@ public class ChatVideoItemRightBindingImpl extends ChatVideoItemRightBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // This swap uses the same lock as invalidateAll, so a flag raised on another thread is

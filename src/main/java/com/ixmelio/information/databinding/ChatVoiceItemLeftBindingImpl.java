@@ -77,6 +77,11 @@ public class ChatVoiceItemLeftBindingImpl extends ChatVoiceItemLeftBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and reset under the lock that invalidateAll takes, so no concurrent

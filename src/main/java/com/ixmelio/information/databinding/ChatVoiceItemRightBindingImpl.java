@@ -77,6 +77,11 @@ public class ChatVoiceItemRightBindingImpl extends ChatVoiceItemRightBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // This shares the lock with invalidateAll, so each raised flag is taken by one pass only.

@@ -68,6 +68,11 @@ public class CourseGridItemBindingImpl extends CourseGridItemBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Taken under the same lock as invalidateAll, so a concurrent invalidation is not dropped.

@@ -75,6 +75,11 @@ public class TestListItemBindingImpl extends TestListItemBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and reset in one locked step, so an invalidateAll after this point

@@ -74,6 +74,11 @@ public class WeatherDetailListItemBindingImpl extends WeatherDetailListItemBindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // An invalidateAll after this reset sets the flags again for the next pass.
