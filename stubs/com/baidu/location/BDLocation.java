@@ -6,10 +6,10 @@ public class BDLocation {
     private final double longitude;
     private final Address address;
 
-    BDLocation(double latitude, double longitude, String city, String addrStr) {
+    BDLocation(double latitude, double longitude, String province, String city, String addrStr) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.address = addrStr == null ? null : new Address(city, addrStr);
+        this.address = addrStr == null ? null : new Address(province, city, addrStr);
     }
 
     public double getLatitude() {

@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK (com.baidu.location): no positioning service is reachable
 // here. start() hands the listeners one fix whose place is set by the system properties
-// baidu.location.latitude / longitude / city / address (defaults below), on the main thread.
+// baidu.location.latitude / longitude / province / city / address (defaults below), on the main thread.
 package com.baidu.location;
 
 import android.content.Context;
@@ -45,6 +45,7 @@ public class LocationClient {
                 BDLocation location = new BDLocation(
                         Double.parseDouble(System.getProperty("baidu.location.latitude", "36.6171")),
                         Double.parseDouble(System.getProperty("baidu.location.longitude", "101.7782")),
+                        option.isNeedAddress ? System.getProperty("baidu.location.province", "青海省") : null,
                         option.isNeedAddress ? System.getProperty("baidu.location.city", "西宁市") : null,
                         option.isNeedAddress ? System.getProperty("baidu.location.address", "青海省西宁市城中区") : null);
                 for (BDLocationListener listener : listeners) {

@@ -1,5 +1,7 @@
 package com.cydadex.okhttp.http;
 
+import com.google.gson.Gson;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -20,6 +22,15 @@ public class RequestParams {
      */
     public void setParams(Map<String, ?> map) {
         params = map;
+    }
+
+    /**
+     * An object's fields, by their names, as the map (e.g. UpdateUserInfo).
+     */
+    @SuppressWarnings("unchecked")
+    public void setParams(Object object) {
+        Gson gson = new Gson();
+        params = gson.fromJson(gson.toJson(object), Map.class);
     }
 
     public void setQueryParam(Map<String, ?> map) {

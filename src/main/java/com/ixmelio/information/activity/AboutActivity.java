@@ -23,7 +23,7 @@ public class AboutActivity extends MTitleBaseActivity<ViewModel, ActivityAboutBi
 
     @Override
     protected void initViews() {
-        setViewModel(new ViewModel<Activity>());
+        setViewModel(new ViewModel<>());
         // Shows, for example, "当前版本:1.2.0版本" built from the installed app's version name.
         getBinding().tvVersion.setText("当前版本:" + StringUtils.getAppVersionName(this.getApplication()) + "版本");
         // The privacy policy opens in the in-app web activity.
