@@ -30,6 +30,9 @@ final class LibraryApi {
             JsonObject data = new JsonObject();
             data.addProperty("userGuid", Store.str(user, "userGuid"));
             data.addProperty("accountFaceStatus", Store.str(user, "accountFaceStatus"));
+            // the face login screen shows the masked account and the head image
+            data.addProperty("accountName", Store.str(user, "accountName"));
+            data.addProperty("headImage", Store.str(user, "headImage"));
             return Reply.ok(data);
         });
     }

@@ -33,6 +33,7 @@ public final class Server {
         LibraryApi.register(routes);
         HubApi.register(routes);
         MeetingApi.register(routes);
+        AccountApi.register(routes);
         return routes;
     }
 
