@@ -34,6 +34,7 @@ public final class Server {
         HubApi.register(routes);
         MeetingApi.register(routes);
         AccountApi.register(routes);
+        InformationApi.register(routes);
         return routes;
     }
 

@@ -4,29 +4,29 @@ package com.ixmelio.information.entity;
  * The account page's data (GetAccountInfo); sex is a base-code value.
  */
 public class AccountInfo {
-    private String headImage;
-    private String name;
-    private String idCard;
-    private String phoneNumber;
-    private String sex;
+    private String HeadImage;
+    private String Name;
+    private String IdCard;
+    private String PhoneNumber;
+    private String Sex;
 
     public String getHeadImage() {
-        return headImage;
+        return HeadImage;
     }
 
     public String getName() {
-        return name;
+        return Name;
     }
 
     public String getIdCard() {
-        return idCard;
+        return IdCard;
     }
 
     public String getPhoneNumber() {
-        return phoneNumber;
+        return PhoneNumber;
     }
 
     public String getSex() {
-        return sex;
+        return Sex;
     }
 }

@@ -4,14 +4,14 @@ package com.ixmelio.information.entity;
  * The member's name and party entry date ("yyyy-MM-dd HH:mm:ss") from GetJoinPartyInfo.
  */
 public class JoinPartyInfo {
-    private String name;
-    private String joinPartyDate;
+    private String Name;
+    private String JoinPartyDate;
 
     public String getName() {
-        return name;
+        return Name;
     }
 
     public String getJoinPartyDate() {
-        return joinPartyDate;
+        return JoinPartyDate;
     }
 }

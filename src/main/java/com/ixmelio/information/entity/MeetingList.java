@@ -5,29 +5,29 @@ package com.ixmelio.information.entity;
  * "yyyy-MM-dd HH:mm:ss", meetingType a base-code value.
  */
 public class MeetingList {
-    private String title;
-    private String meetingAddress;
-    private String linkPhone;
-    private String beginTime;
-    private String meetingType;
+    private String Title;
+    private String MeetingAddress;
+    private String LinkPhone;
+    private String BeginTime;
+    private String MeetingType;
 
     public String getTitle() {
-        return title;
+        return Title;
     }
 
     public String getMeetingAddress() {
-        return meetingAddress;
+        return MeetingAddress;
     }
 
     public String getLinkPhone() {
-        return linkPhone;
+        return LinkPhone;
     }
 
     public String getBeginTime() {
-        return beginTime;
+        return BeginTime;
     }
 
     public String getMeetingType() {
-        return meetingType;
+        return MeetingType;
     }
 }
