@@ -89,7 +89,7 @@ public class CurriculumDetailActivity extends FragmentActivity {
             @Override
             public void onClick(View v) {
                 window = new KcCommentWindow(CurriculumDetailActivity.this, dataEntity.getCourseGuid());
-                window.showAtLocation(findViewById(R.id.ll_curride), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                window.showAtLocation((View) findViewById(R.id.ll_curride), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         player = new GiraffePlayer(this);

@@ -68,7 +68,7 @@ public class GuideActivity extends Activity {
         btn_ret.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(GuideActivity.this, MainActivity.class));
+                startActivity(new Intent().setClassName(GuideActivity.this, Constants.MAIN_ACTIVITY));
                 finish();
                 istrue = false;
             }
@@ -127,7 +127,7 @@ public class GuideActivity extends Activity {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", content);
-                startActivity(new Intent(GuideActivity.this, MainActivity.class));
+                startActivity(new Intent().setClassName(GuideActivity.this, Constants.MAIN_ACTIVITY));
                 finish();
 
             }
@@ -166,7 +166,7 @@ public class GuideActivity extends Activity {
                     try {
                         Thread.sleep(3000);
                         if (istrue) {
-                            startActivity(new Intent(GuideActivity.this, MainActivity.class));
+                            startActivity(new Intent().setClassName(GuideActivity.this, Constants.MAIN_ACTIVITY));
                             finish();
                         }
                     } catch (InterruptedException e) {
@@ -193,7 +193,7 @@ public class GuideActivity extends Activity {
                             public void run() {
                                 try {
                                     Thread.sleep(2000);
-                                    startActivity(new Intent(GuideActivity.this, MainActivity.class));
+                                    startActivity(new Intent().setClassName(GuideActivity.this, Constants.MAIN_ACTIVITY));
                                     finish();
                                     istrue = false;
                                 } catch (InterruptedException e) {

@@ -123,7 +123,7 @@ public class MeetingDetailActivity extends BaseActivity {
                 // The popup anchors to ll_jjsjs, looked up on the activity rather than on the page
                 // view.
                 CommentWindow window = new CommentWindow(_this, id);
-                window.showAtLocation(_this.
+                window.showAtLocation((View) _this.
                                 findViewById(R.id.ll_jjsjs),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
@@ -140,7 +140,7 @@ public class MeetingDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 CommentWindow window = new CommentWindow(_this, id);
-                window.showAtLocation(_this.
+                window.showAtLocation((View) _this.
                                 findViewById(R.id.ll_jjsjs),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }

@@ -202,10 +202,10 @@ public class MyCommentActivity extends BaseActivity {
             holder.tv_newstitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                  Intent intent=new Intent(context,NewsDateilActivtity.class);
+                  Intent intent=new Intent().setClassName(context, Constants.NEWS_DETAIL_ACTIVITY);
                     // The news id must be numeric after trimming; otherwise Integer.valueOf throws
                     // when the row is tapped.
-                    intent.putExtra("newsid",Integer.valueOf(dataEntity.getNewId().trim()));
+                    intent.putExtra("key1", "" + Integer.valueOf(dataEntity.getNewId().trim()));
                     context.startActivity(intent);
                 }
             });

@@ -66,7 +66,7 @@ public class NewsCommentActivity extends BaseActivity implements View.OnClickLis
             public void onClick(View view) {
                 CommentWindow pop = new CommentWindow(NewsCommentActivity.this,
                         getIntent().getIntExtra("newsid", 0));
-                pop.showAtLocation(findViewById(R.id.ll_jjsjs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                pop.showAtLocation((View) findViewById(R.id.ll_jjsjs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
 

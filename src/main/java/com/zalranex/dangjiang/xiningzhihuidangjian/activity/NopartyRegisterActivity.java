@@ -131,7 +131,7 @@ public class NopartyRegisterActivity extends BaseActivity implements View.OnClic
                 finish();
                 break;
             case R.id.et_regcom:
-                startActivityForResult(new Intent(NopartyRegisterActivity.this, UnitActivity.class), 0);
+                startActivityForResult(new Intent(NopartyRegisterActivity.this, TreeActivity.class), 0);
                 break;
             case R.id.et_regidtype:
                 if (listData == null || listData.size() == 0) {

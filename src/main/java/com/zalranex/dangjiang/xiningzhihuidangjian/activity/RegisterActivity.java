@@ -110,7 +110,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
             case R.id.et_regcom:
-                Intent intent = new Intent(this, UnitActivity.class);
+                Intent intent = new Intent(this, TreeActivity.class);
                 startActivityForResult(intent, 0);
                 break;
             case R.id.et_regidtype:

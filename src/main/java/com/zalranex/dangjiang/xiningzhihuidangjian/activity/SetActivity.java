@@ -20,6 +20,7 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.zalranex.dangjiang.xiningzhihuidangjian.R;
+import com.zalranex.dangjiang.xiningzhihuidangjian.common.Constants;
 import com.zalranex.dangjiang.xiningzhihuidangjian.entity.UPEntity;
 import com.zalranex.dangjiang.xiningzhihuidangjian.http.HttpUtil;
 import com.zalranex.dangjiang.xiningzhihuidangjian.listener.StringHttpResponseListener;
@@ -82,10 +83,10 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.ll_set_first:
                 if (!TextUtils.isEmpty(util.getUSERID())) {
-                    Intent intent = new Intent(SetActivity.this, UserInfoActivity.class);
+                    Intent intent = new Intent().setClassName(SetActivity.this, Constants.USER_INFO_ACTIVITY);
                     startActivity(intent);
                 } else {
-                    startActivity(new Intent(this, LoginActivity.class));
+                    startActivity(new Intent().setClassName(this, Constants.LOGIN_ACTIVITY));
                 }
                 break;
             case R.id.ll_set_second:
@@ -99,7 +100,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                 getcoll();
                 break;
             case R.id.ll_set_five:
-                Intent intent3 = new Intent(SetActivity.this, AboutActivity.class);
+                Intent intent3 = new Intent().setClassName(SetActivity.this, Constants.ABOUT_ACTIVITY);
                 startActivity(intent3);
                 break;
             case R.id.btn_exit:
@@ -131,7 +132,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
                     }
                 });
                 JPushInterface.stopPush(SetActivity.this);
-                Intent intent = new Intent(SetActivity.this, LoginActivity.class);
+                Intent intent = new Intent().setClassName(SetActivity.this, Constants.LOGIN_ACTIVITY);
                 startActivity(intent);
 
                 finish();

@@ -168,7 +168,7 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
             public void onClick(View v) {
                 // A new window is built on every tap. The entry id is passed as a string.
                 window = new PersonFeelCommentWindow(StudyPersonFeelAcvtivty.this, studyfeelEntity.getLt_id() + "");
-                window.showAtLocation(findViewById(R.id.ll_jjsjs),
+                window.showAtLocation((View) findViewById(R.id.ll_jjsjs),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });

@@ -84,7 +84,7 @@ public class StudyfeelActivity extends BaseActivity {
             public void onClick(View v) {
                 // A new popup is built on every tap, so text typed in a dismissed one is not kept.
                 window = new FeelCommentWindow(StudyfeelActivity.this);
-                window.showAtLocation(StudyfeelActivity.this.findViewById(R.id.ll_jjsjs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                window.showAtLocation((View) StudyfeelActivity.this.findViewById(R.id.ll_jjsjs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         listView.setXListViewListener(new XListView.IXListViewListener() {

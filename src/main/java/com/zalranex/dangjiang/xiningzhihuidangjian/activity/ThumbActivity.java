@@ -156,10 +156,9 @@ public class ThumbActivity extends BaseActivity {
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(context, NewsDateilActivtity.class);
-                    // The detail screen receives the news id under "newsid", not the like record
-                    // id.
-                    intent.putExtra("newsid", list.get(position).getNewId());
+                    Intent intent = new Intent().setClassName(context, Constants.NEWS_DETAIL_ACTIVITY);
+                    // The detail screen receives the news id, not the like record id.
+                    intent.putExtra("key1", list.get(position).getNewId());
                     context.startActivity(intent);
                 }
             });

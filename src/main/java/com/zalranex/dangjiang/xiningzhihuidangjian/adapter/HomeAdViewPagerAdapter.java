@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.BitmapUtils;
 import com.zalranex.dangjiang.xiningzhihuidangjian.R;
-import com.zalranex.dangjiang.xiningzhihuidangjian.activity.NewsDateilActivtity;
+import com.zalranex.dangjiang.xiningzhihuidangjian.common.Constants;
 import com.zalranex.dangjiang.xiningzhihuidangjian.entity.NewsListEntity;
 
 import java.util.List;
@@ -56,10 +56,10 @@ public class HomeAdViewPagerAdapter extends PagerAdapter{
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent=new Intent(mContext,NewsDateilActivtity.class);
+                Intent intent=new Intent().setClassName(mContext, Constants.NEWS_DETAIL_ACTIVITY);
                 // Uses the same wrap as the image, so a tap opens the news item shown on this
                 // page.
-                intent.putExtra("newsid",list.get(position%(list.size()<5?list.size():5)).getId());
+                intent.putExtra("key1", list.get(position%(list.size()<5?list.size():5)).getId());
 
                 mContext.startActivity(intent);
             }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zalranex.dangjiang.xiningzhihuidangjian.R;
-import com.zalranex.dangjiang.xiningzhihuidangjian.entity.NotifiEntity;
+import com.ixmelio.information.entity.NotifiEntity;
 
 import java.util.List;
 

@@ -13,7 +13,6 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.lidroid.xutils.BitmapUtils;
 import com.zalranex.dangjiang.xiningzhihuidangjian.R;
-import com.zalranex.dangjiang.xiningzhihuidangjian.activity.NewsDateilActivtity;
 import com.zalranex.dangjiang.xiningzhihuidangjian.common.Constants;
 import com.zalranex.dangjiang.xiningzhihuidangjian.entity.BaseEntity;
 import com.zalranex.dangjiang.xiningzhihuidangjian.entity.MyCommentEntity;
@@ -92,10 +91,10 @@ public class MyCommentAdapter extends BaseAdapter {
         holder.tv_newstitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, NewsDateilActivtity.class);
-                // The same getId() value is passed as "newsid" here and as the id in the delete
+                Intent intent = new Intent().setClassName(context, Constants.NEWS_DETAIL_ACTIVITY);
+                // The same getId() value is passed as the news id here and as the id in the delete
                 // request.
-                intent.putExtra("newsid", dataEntity.getId());
+                intent.putExtra("key1", dataEntity.getId());
                 context.startActivity(intent);
             }
         });

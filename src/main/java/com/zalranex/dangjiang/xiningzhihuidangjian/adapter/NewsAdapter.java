@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.lidroid.xutils.BitmapUtils;
 import com.zalranex.dangjiang.xiningzhihuidangjian.R;
-import com.zalranex.dangjiang.xiningzhihuidangjian.activity.NewsDateilActivtity;
+import com.zalranex.dangjiang.xiningzhihuidangjian.common.Constants;
 import com.zalranex.dangjiang.xiningzhihuidangjian.entity.NewsListEntity;
 import com.zalranex.dangjiang.xiningzhihuidangjian.utils.DateUtils;
 
@@ -100,9 +100,9 @@ public class NewsAdapter extends BaseAdapter {
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent =new Intent(context, NewsDateilActivtity.class);
-				// The detail activity reads the news id under the key "newsid".
-				intent.putExtra("newsid",dataEntity.getId());
+				Intent intent =new Intent().setClassName(context, Constants.NEWS_DETAIL_ACTIVITY);
+				// The detail activity reads the news id under the key "key1".
+				intent.putExtra("key1", dataEntity.getId());
 				context.startActivity(intent);
 			}
 		});

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.zalranex.dangjiang.xiningzhihuidangjian.R;
-import com.zalranex.dangjiang.xiningzhihuidangjian.activity.NewsDateilActivtity;
 import com.zalranex.dangjiang.xiningzhihuidangjian.common.Constants;
 import com.zalranex.dangjiang.xiningzhihuidangjian.entity.BaseEntity;
 import com.zalranex.dangjiang.xiningzhihuidangjian.entity.MyThumsEntity;
@@ -80,8 +79,8 @@ public class ThumAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, NewsDateilActivtity.class);
-                intent.putExtra("newsid", list.get(position).getNewId());
+                Intent intent = new Intent().setClassName(context, Constants.NEWS_DETAIL_ACTIVITY);
+                intent.putExtra("key1", list.get(position).getNewId());
                 context.startActivity(intent);
             }
         });

@@ -246,4 +246,13 @@ public class Constants {
 
     //    获取课程章节   api/OnlinePeriodsManager/initCoursePeriodInfo
     public static final String INITCOURSEPERIODINFO = getHost() + "OnlinePeriodsManager/initCoursePeriodInfo";
+
+    //-------------------------------the current program's screens, opened by class name-----------------------------
+
+    public static final String MAIN_ACTIVITY = "com.ixmelio.information.activity.MainActivity";
+    public static final String LOGIN_ACTIVITY = "com.ixmelio.information.activity.LoginActivity";
+    public static final String USER_INFO_ACTIVITY = "com.ixmelio.information.activity.UserInfoActivity";
+    public static final String ABOUT_ACTIVITY = "com.ixmelio.information.activity.AboutActivity";
+    //    reads the news id as the String extra "key1"
+    public static final String NEWS_DETAIL_ACTIVITY = "com.cydadex.news.activity.NewsDetailActivity";
 }

@@ -98,7 +98,7 @@ public class MeetingFragment  extends Fragment{
             public void onClick(View v) {
                 CommentWindow window = new CommentWindow(getActivity(),id);
                 //设置layout在PopupWindow中显示的位置
-                window.showAtLocation(getActivity().findViewById(R.id.ll_jjsjs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                window.showAtLocation((View) getActivity().findViewById(R.id.ll_jjsjs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
        // The three requests run independently and each callback fills only its own views, so the

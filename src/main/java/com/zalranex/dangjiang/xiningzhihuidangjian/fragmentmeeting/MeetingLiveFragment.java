@@ -74,7 +74,7 @@ public class MeetingLiveFragment extends Fragment {
             public void onClick(View v) {
                 CommentWindow window = new CommentWindow(getActivity(),id);
                 //设置layout在PopupWindow中显示的位置
-                window.showAtLocation(getActivity().findViewById(R.id.ll_jjsjs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                window.showAtLocation((View) getActivity().findViewById(R.id.ll_jjsjs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         lv_newscomment = (XListView)view.findViewById(R.id.lv_newscomment);

@@ -76,7 +76,7 @@ public class MyStudyFragment extends Fragment {
                 // A new window is built on each tap. It is anchored to a view in the host
                 // activity, so that activity's layout must contain ll_jjsjs.
                 window = new FeelCommentWindow(getActivity());
-                window.showAtLocation(getActivity().findViewById(R.id.ll_jjsjs),
+                window.showAtLocation((View) getActivity().findViewById(R.id.ll_jjsjs),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });

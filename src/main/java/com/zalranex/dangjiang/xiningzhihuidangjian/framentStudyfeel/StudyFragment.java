@@ -80,7 +80,7 @@ public class StudyFragment extends Fragment {
                 // A new window is built on each tap, so any text typed in an earlier window is not
                 // kept.
                 window = new FeelCommentWindow(getActivity());
-                window.showAtLocation(getActivity().findViewById(R.id.ll_jjsjs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                window.showAtLocation((View) getActivity().findViewById(R.id.ll_jjsjs), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.cydadex.library.application.BaseApplication;
 import com.zalranex.dangjiang.xiningzhihuidangjian.entity.BaseEntity;
 import com.zalranex.dangjiang.xiningzhihuidangjian.entity.KCcenterEntity;
 import com.zalranex.dangjiang.xiningzhihuidangjian.entity.LumEntity;
@@ -59,7 +60,7 @@ public class CacheXmlUtil {
 	 */
 	public static CacheXmlUtil getInstall() {
 		if (mCacheXmlUtil == null) {
-			mCacheXmlUtil = new CacheXmlUtil(ExampleApplication.getAppContext());
+			mCacheXmlUtil = new CacheXmlUtil(BaseApplication.getApp());
 		}
 		return mCacheXmlUtil;
 	}

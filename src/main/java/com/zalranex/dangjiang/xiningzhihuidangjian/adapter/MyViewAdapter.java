@@ -1,0 +1,28 @@
+package com.zalranex.dangjiang.xiningzhihuidangjian.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/** Pages of a ViewPager, one fragment each. */
+public class MyViewAdapter extends FragmentPagerAdapter {
+
+    private final List<Fragment> fragments;
+
+    public MyViewAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

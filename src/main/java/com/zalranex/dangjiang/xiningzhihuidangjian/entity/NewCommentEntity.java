@@ -1,0 +1,31 @@
+package com.zalranex.dangjiang.xiningzhihuidangjian.entity;
+
+/** A comment on a news item. */
+public class NewCommentEntity {
+
+    private String headImage;
+    private String userName;
+    private String unitName;
+    private String commentTime;
+    private String commentText;
+
+    public String getHeadImage() { return headImage; }
+
+    public void setHeadImage(String headImage) { this.headImage = headImage; }
+
+    public String getUserName() { return userName; }
+
+    public void setUserName(String userName) { this.userName = userName; }
+
+    public String getUnitName() { return unitName; }
+
+    public void setUnitName(String unitName) { this.unitName = unitName; }
+
+    public String getCommentTime() { return commentTime; }
+
+    public void setCommentTime(String commentTime) { this.commentTime = commentTime; }
+
+    public String getCommentText() { return commentText; }
+
+    public void setCommentText(String commentText) { this.commentText = commentText; }
+}
