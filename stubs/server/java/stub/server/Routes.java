@@ -21,14 +21,23 @@ public final class Routes {
     }
 
     Handler get(String key) {
-        return handlers.get(norm(key));
+        Handler h = handlers.get(norm(key));
+        return h == null && key.startsWith(OLD) ? handlers.get(norm(key.substring(OLD.length()))) : h;
     }
+
+    /**
+     * The older module (prefix /WisdomXNBuildingServices/api/) shares many paths with the current ones but
+     * answers in its own envelope: its keys start with OLD; a path of that prefix without such a handler
+     * falls back to the plain key.
+     */
+    static final String OLD = "old:";
 
     /** The key of a path: what follows the last "/api/", else the whole path without its leading "/". */
     static String key(String path) {
         int i = path.toLowerCase(Locale.ROOT).lastIndexOf("/api/");
         String k = i >= 0 ? path.substring(i + 5) : path.replaceFirst("^/+", "");
-        return k.replaceFirst("/+$", "");
+        k = k.replaceFirst("^/+", "").replaceFirst("/+$", "");
+        return path.toLowerCase(Locale.ROOT).startsWith("/wisdomxnbuildingservices/api/") ? OLD + k : k;
     }
 
     private static String norm(String key) {

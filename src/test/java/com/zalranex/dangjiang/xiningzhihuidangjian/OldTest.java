@@ -1,0 +1,88 @@
+package com.zalranex.dangjiang.xiningzhihuidangjian;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.cydadex.library.application.BaseApplication;
+import com.zalranex.dangjiang.xiningzhihuidangjian.http.HttpUtil;
+import com.zalranex.dangjiang.xiningzhihuidangjian.listener.StringHttpResponseListener;
+import com.zalranex.dangjiang.xiningzhihuidangjian.utils.SharePreferenceUtil;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared set-up of the older module's tests: the logged-in user 张明 (unit u-0001, party member). */
+public abstract class OldTest {
+
+    protected static final String ZHANG = "7d1f3a52-0b6e-4c1e-9a51-2f4c8e0b1a01";
+
+    protected Context app;
+
+    @Before
+    public void logIn() {
+        app = RuntimeEnvironment.getApplication();
+        BaseApplication.init(RuntimeEnvironment.getApplication());
+        new SharePreferenceUtil(app).setUSERID(ZHANG);
+        // what the login screen stores besides the user id
+        app.getSharedPreferences("xndj_user", Context.MODE_PRIVATE).edit()
+                .putString("UNIQUE_ID", "u-0001").putString("Political", "4").putString("unitname", "城东区第一党支部").commit();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Runs the main looper until the condition holds (answers come from the stand-in server). */
+    protected static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                if (Boolean.TRUE.equals(condition.call())) return;
+            } catch (Exception e) {
+                // not yet
+            }
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Rows of an XListView or ListView without its header and footer. */
+    protected static int rows(ListView list) {
+        ListAdapter a = list.getAdapter();
+        return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter().getCount() : a.getCount();
+    }
+
+    /** Posts body to url through the module's HttpUtil and returns the answer text. */
+    protected static String post(String url, String body) {
+        final String[] answer = new String[1];
+        HttpUtil.getInstance(RuntimeEnvironment.getApplication()).postJson(url, body, null, new StringHttpResponseListener() {
+            @Override
+            public void onSuccess(int statusCode, String content) {
+                answer[0] = content;
+            }
+
+            @Override
+            public void onFailure(int statusCode, String content, Throwable error) {
+                answer[0] = "failed " + statusCode + " " + content;
+            }
+        });
+        await(() -> answer[0] != null);
+        return answer[0];
+    }
+}
