@@ -21,6 +21,7 @@ import java.util.Map;
 /**
  * Answers {"flag":"1","msg":"","data":"<json text>","sumCount":"n"} (flag "0" with msg for a refused request).
  * Requests carry their fields in a "Params" JSON text or object, or at top level; Req finds them either way.
+ * Texts the app sends URL-encoded (comments, notes) are stored decoded.
  */
 final class OldApi {
 
@@ -116,7 +117,7 @@ final class OldApi {
             if (user(req) == null) return Reply.oldFail("您还没有登录");
             if (Store.find("oldCourses", "courseGuid", req.param("CourseGuid")) == null) return Reply.oldFail("课程不存在");
             if (decode(req.param("Comment")).trim().length() < 5) return Reply.oldFail("评论字符要大于5个");
-            JsonObject m = row("courseGuid", req.param("CourseGuid"), "userGuid", req.param("UserGuid"), "comment", req.param("Comment"),
+            JsonObject m = row("courseGuid", req.param("CourseGuid"), "userGuid", req.param("UserGuid"), "comment", decode(req.param("Comment")),
                     "createTime", now());
             m.addProperty("state", 0);
             Store.table("oldCourseComments").add(m);
@@ -307,7 +308,7 @@ final class OldApi {
             if (user(req) == null) return Reply.oldFail("您还没有登录");
             if (Store.find("oldNotes", "lt_id", req.param("lt_id")) == null) return Reply.oldFail("心得不存在");
             if (decode(req.param("commentText")).trim().length() < 5) return Reply.oldFail("评论字符要大于5个");
-            JsonObject m = row("userGuid", req.param("userGuid"), "commentText", req.param("commentText"), "createTime", now());
+            JsonObject m = row("userGuid", req.param("userGuid"), "commentText", decode(req.param("commentText")), "createTime", now());
             m.addProperty("lt_id", Integer.parseInt(req.param("lt_id")));
             Store.table("oldNoteComments").add(m);
             return Reply.old("1", "发表成功", "", 0);
@@ -486,7 +487,7 @@ final class OldApi {
             if (user(req) == null) return Reply.oldFail("您还没有登录");
             if (Store.find("oldMeetings", "id", req.param("meetingId")) == null) return Reply.oldFail("会议不存在");
             if (decode(req.param("Content")).trim().length() < 5) return Reply.oldFail("评论字符要大于5个");
-            JsonObject c = row("userGuid", req.param("UserGuid"), "content", req.param("Content"), "createTime", now());
+            JsonObject c = row("userGuid", req.param("UserGuid"), "content", decode(req.param("Content")), "createTime", now());
             c.addProperty("meetingId", req.intParam("meetingId", 0));
             Store.table("oldMeetingComments").add(c);
             return Reply.old("1", "发表成功", "", 0);
@@ -599,7 +600,7 @@ final class OldApi {
             if (Store.find("oldNews", "id", req.param("newId")) == null) return Reply.oldFail("新闻不存在");
             if (decode(req.param("commentText")).trim().isEmpty()) return Reply.oldFail("评论不能为空");
             Store.table("oldNewsComments").add(row("id", String.valueOf(Store.nextId("oldNewsComments", "id")), "newId", req.param("newId"),
-                    "userGuid", req.param("userGuid"), "commentText", req.param("commentText"), "createTime", now()));
+                    "userGuid", req.param("userGuid"), "commentText", decode(req.param("commentText")), "createTime", now()));
             return Reply.old("1", "发表成功", "", 0);
         });
     }

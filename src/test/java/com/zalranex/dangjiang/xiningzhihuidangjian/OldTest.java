@@ -68,6 +68,37 @@ public abstract class OldTest {
         return a instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) a).getWrappedAdapter().getCount() : a.getCount();
     }
 
+    /** Taps row i of a list as the user would (the adapter's own row view). */
+    protected static void clickRow(ListView list, int i) {
+        ListAdapter a = list.getAdapter();
+        if (a instanceof HeaderViewListAdapter) a = ((HeaderViewListAdapter) a).getWrappedAdapter();
+        a.getView(i, null, list).performClick();
+    }
+
+    /** Pulls the footer of an XListView ("查看更多"): the next page. */
+    protected static void loadMore(ListView list) {
+        ListAdapter a = list.getAdapter();
+        a.getView(a.getCount() - 1, null, list).performClick();
+    }
+
+    /** The content of the popup window shown last. */
+    protected static android.view.View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The message of the dialog shown last (platform or support AlertDialog, MyAlertDialog). */
+    protected static String dialogText() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View v = d.findViewById(android.R.id.message);
+        if (v == null) v = d.findViewById(R.id.tvInfo);
+        return ((android.widget.TextView) v).getText().toString();
+    }
+
+    /** Presses a button of the dialog shown last (support AlertDialog). */
+    protected static void dialogButton(int which) {
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(which).performClick();
+    }
+
     /** Posts body to url through the module's HttpUtil and returns the answer text. */
     protected static String post(String url, String body) {
         final String[] answer = new String[1];

@@ -13,8 +13,8 @@ public class NetworkInfoEntity {
     private String unitName;
     private int nc_totalUserCount;
     private String nc_thumbnail;
-    private double mustPeriod;
-    private Double selectPeriod;
+    private int mustPeriod;
+    private Integer selectPeriod;
 
     public String getNc_id() { return nc_id; }
 
@@ -56,11 +56,11 @@ public class NetworkInfoEntity {
 
     public void setNc_thumbnail(String nc_thumbnail) { this.nc_thumbnail = nc_thumbnail; }
 
-    public double getMustPeriod() { return mustPeriod; }
+    public int getMustPeriod() { return mustPeriod; }
 
-    public void setMustPeriod(double mustPeriod) { this.mustPeriod = mustPeriod; }
+    public void setMustPeriod(int mustPeriod) { this.mustPeriod = mustPeriod; }
 
-    public Double getSelectPeriod() { return selectPeriod; }
+    public Integer getSelectPeriod() { return selectPeriod; }
 
-    public void setSelectPeriod(Double selectPeriod) { this.selectPeriod = selectPeriod; }
+    public void setSelectPeriod(Integer selectPeriod) { this.selectPeriod = selectPeriod; }
 }
