@@ -97,6 +97,7 @@ public abstract class OldTest {
     /** Presses a button of the dialog shown last (support AlertDialog). */
     protected static void dialogButton(int which) {
         ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Posts body to url through the module's HttpUtil and returns the answer text. */
