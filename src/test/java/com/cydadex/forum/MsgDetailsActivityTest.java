@@ -1,0 +1,92 @@
+package com.cydadex.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.util.ArrayMap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cydadex.forum.activity.MsgDetailsActivity;
+import com.cydadex.forum.dialog.EditDialog;
+import com.cydadex.forum.route.ForumApplicationLogic;
+import com.cydadex.library.router.ActionConfigs;
+import com.cydadex.library.router.RouterManage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MsgDetailsActivityTest extends ForumTestBase {
+
+    private MsgDetailsActivity activity;
+
+    private View row() {
+        RecyclerView cards = activity.findViewById(R.id.spaceRecyclerView);
+        return cards.getChildAt(0);
+    }
+
+    private String cardText() {
+        return texts(row());
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) s.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return s.toString();
+    }
+
+    /** Types into the EditDialog the fragment opened and sends. */
+    private void send(String text) throws Exception {
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("MsgDetailsFragment") != null);
+        EditDialog dialog = (EditDialog) activity.getSupportFragmentManager().findFragmentByTag("MsgDetailsFragment");
+        View send = dialog.getDialog().findViewById(R.id.spaceItemSendBtn);
+        send.performClick(); // nothing typed: nothing is sent, the dialog stays
+        assertTrue(dialog.getDialog().isShowing());
+        ((EditText) dialog.getDialog().findViewById(R.id.spaceItemEdit)).setText(text);
+        send.performClick();
+    }
+
+    @Test
+    public void routerOpensCardWithLikesCommentsAndReplies() throws Exception {
+        new ForumApplicationLogic().onCreate();
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        ArrayMap<String, String> data = new ArrayMap<>();
+        data.put("key1", "3");
+        RouterManage.get().startToForum(host, ActionConfigs.ForumAction.forum_detail, null, data);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        activity = Robolectric.buildActivity(MsgDetailsActivity.class, started).setup().get();
+        await(() -> row() != null && cardText().contains("读《习近平谈治国理政》第三卷有感。"));
+        assertTrue(cardText().contains("李华：写得很好，受益匪浅。"));
+        assertTrue(cardText().contains("张明回复李华：谢谢支持！"));
+
+        row().findViewById(R.id.itemSpaceZan).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(((TextView) row().findViewById(R.id.spaceItemZan)).getText().toString().contains("张明"));
+
+        String comment = "一条评论 " + System.nanoTime();
+        row().findViewById(R.id.itemSpaceComment).performClick();
+        send(comment);
+        await(() -> cardText().contains("张明：" + comment));
+
+        String reply = "一条回复 " + System.nanoTime();
+        RecyclerView comments = row().findViewById(R.id.spaceItemRecycler);
+        comments.getChildAt(0).performClick(); // 李华's comment
+        send(reply);
+        await(() -> cardText().contains("张明回复李华：" + reply));
+        String card = api("LearningExperienceManager/GetPagedKJCommentByLearnTipId", body("LearnTipId", "3")).toString();
+        assertTrue(card.contains(comment) && card.contains(reply) && card.contains("\"UserName\":\"张明\"}"));
+    }
+}

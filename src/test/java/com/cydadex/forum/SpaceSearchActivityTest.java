@@ -1,0 +1,56 @@
+package com.cydadex.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cydadex.forum.activity.SpacePersonalDataActivity;
+import com.cydadex.forum.activity.SpaceSearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpaceSearchActivityTest extends ForumTestBase {
+
+    @Test
+    public void searchByUserThenDeleteOwnPostOnTheUsersPage() throws Exception {
+        String text = "空间里要删除的心得 " + System.nanoTime();
+        api("LearningExperienceManager/AddKJLearningTip", body("content", text));
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        SpaceSearchActivity.start(host);
+        SpaceSearchActivity search = Robolectric.buildActivity(SpaceSearchActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.editSearch)).setText("张明");
+        search.findViewById(R.id.spaceSearchYuan).performClick(); // search by user name
+        RecyclerView cards = search.findViewById(R.id.spaceRecyclerView);
+        await(() -> cards.getChildCount() > 0 && text.equals(((TextView) cards.getChildAt(0).findViewById(R.id.spaceItemContent)).getText().toString()));
+        int mine = api("LearningExperienceManager/GetPagedMyLearningTip", body()).get("SumCount").getAsInt();
+        assertEquals(Math.min(10, mine), cards.getAdapter().getItemCount());
+
+        cards.getChildAt(0).findViewById(R.id.spaceItemImg).performClick(); // the author's page
+        Intent page = shadowOf(search).getNextStartedActivity();
+        assertEquals(ZHANG, page.getStringExtra("space_personal_data_1"));
+        SpacePersonalDataActivity personal = Robolectric.buildActivity(SpacePersonalDataActivity.class, page).setup().get();
+        RecyclerView posts = personal.findViewById(R.id.spacePersonalRecyclerView);
+        await(() -> posts.getChildCount() > 0);
+        View delete = posts.getChildAt(0).findViewById(R.id.spaceItemCancel);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.cydadex.library.R.id.camera_known).performClick();
+        await(() -> posts.getAdapter().getItemCount() == Math.min(10, mine) - 1);
+        assertFalse(api("LearningExperienceManager/GetPagedMyLearningTip", body("PageSize", "100")).toString().contains(text));
+        personal.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(personal).getResultCode());
+    }
+}
