@@ -7,6 +7,7 @@ package android.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.cydadex.library.DataBinderMapperImpl());
+    addMapper(new com.cydadex.meeting.DataBinderMapperImpl());
     addMapper(new com.cydadex.forum.DataBinderMapperImpl());
   }
 }
