@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,14 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumDetailActivityTest extends ForumTestBase {
 
     private ForumDetailActivity open(String id) {
-        ForumDetailActivity.start(RuntimeEnvironment.getApplication(), id);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        ForumDetailActivity.start(host, id);
+        Intent intent = shadowOf(host).getNextStartedActivity();
         return Robolectric.buildActivity(ForumDetailActivity.class, intent).setup().get();
     }
 

@@ -84,8 +84,8 @@ public class PayAttentionAdapter extends ListAdapter<PayAttentionBean, RecyclerV
                 @Override
                 public void onClick(View v) {
                     if (mPayAttentionAdapterClick != null) {
-                        // Sends the follow state and position as they were when the row was bound.
-                        mPayAttentionAdapterClick.payAttentionClick(bean.getUserGuid(), position, bean.getIsConcerns());
+                        // The row's current position: after a search the row may have moved without a rebind.
+                        mPayAttentionAdapterClick.payAttentionClick(bean.getUserGuid(), getAdapterPosition(), bean.getIsConcerns());
                     }
                 }
             });
