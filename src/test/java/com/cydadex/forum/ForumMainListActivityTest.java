@@ -39,10 +39,10 @@ public class ForumMainListActivityTest extends ForumTestBase {
         TextView messages = activity.findViewById(R.id.textMessageNum);
         await(() -> list.getAdapter().getCount() == 10 && (unread + "条新消息").equals(messages.getText().toString()));
         SmartRefreshLayout refresh = activity.findViewById(R.id.mRefreshLayout);
-        refresh.autoLoadmore();
+        await(refresh::autoLoadmore);
         await(() -> list.getAdapter().getCount() == total);
         // past the last page nothing more is added
-        refresh.autoLoadmore();
+        await(refresh::autoLoadmore);
         await(() -> !refresh.isLoading());
         assertEquals(total, list.getAdapter().getCount());
     }
