@@ -25,13 +25,13 @@ final class ForumApi {
 
     static void register(Routes routes) {
         // E1, E2: post lists (all / the logged-in user's), filtered by SearchKeyWord
-        routes.add(LE + "GetPagedLearningTip", req -> Reply.page(views(search(posts(), req.param("SearchKeyWord")), viewer(req), false), req));
+        routes.add(LE + "GetPagedLearningTip", req -> Reply.page(views(search(posts(), req.param("SearchKeyWord")), viewer(req)), req));
         routes.add(LE + "GetPagedMyLearningTip", req -> {
             JsonObject me = req.user();
             if (me == null) return Reply.fail("请先登录");
             List<JsonObject> mine = Store.where("forumPosts", "UserGuid", Store.str(me, "userGuid"));
             mine.sort(NEWEST);
-            return Reply.page(views(search(mine, req.param("SearchKeyWord")), me, true), req);
+            return Reply.page(views(search(mine, req.param("SearchKeyWord")), me), req);
         });
         // E3: comments and replies for the logged-in user, unread first; SumCount = unread count
         routes.add(LE + "GetPagedMyLearnTipCommentOrRepley", req -> {
@@ -109,7 +109,7 @@ final class ForumApi {
         // E7: one post
         routes.add(LE + "GetLearningTipById", req -> {
             JsonObject post = Store.find("forumPosts", "Id", req.param("Id"));
-            return post == null ? Reply.fail("心得不存在") : Reply.ok(view(post, viewer(req), false));
+            return post == null ? Reply.fail("心得不存在") : Reply.ok(view(post, viewer(req)));
         });
         // E8: comments of a post, newest first
         routes.add(LE + "GetPagedCommentByLearnTipId", req -> {
@@ -179,7 +179,7 @@ final class ForumApi {
         routes.add(LE + "GetPagedKJCommentByLearnTipId", req -> {
             List<JsonObject> out = new ArrayList<>();
             JsonObject post = Store.find("forumPosts", "Id", req.param("LearnTipId"));
-            if (post != null) out.add(view(post, viewer(req), true));
+            if (post != null) out.add(view(post, viewer(req)));
             return Reply.page(out, req);
         });
         // E15: cards, searched by one of content, user name, unit name, date
@@ -192,13 +192,13 @@ final class ForumApi {
                     out.add(p);
                 }
             }
-            return Reply.page(views(out, viewer(req), true), req);
+            return Reply.page(views(out, viewer(req)), req);
         });
         // E16: posts of one user
         routes.add(LE + "GetPagedLearningTipByUserGuid", req -> {
             List<JsonObject> list = Store.where("forumPosts", "UserGuid", req.param("SearchText"));
             list.sort(NEWEST);
-            return Reply.page(views(list, viewer(req), false), req);
+            return Reply.page(views(list, viewer(req)), req);
         });
         // E17: people with the logged-in user's follow state, searched by name
         routes.add(UC + "GetPagedUserConcernsList", req -> {
@@ -355,14 +355,14 @@ final class ForumApi {
         return me != null ? me : Store.user(req.param("userGuid"));
     }
 
-    private static List<JsonObject> views(List<JsonObject> posts, JsonObject me, boolean card) {
+    private static List<JsonObject> views(List<JsonObject> posts, JsonObject me) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : posts) out.add(view(p, me, card));
+        for (JsonObject p : posts) out.add(view(p, me));
         return out;
     }
 
-    /** A post with its author, counts and the viewer's like; a card also lists likers and comments with replies. */
-    private static JsonObject view(JsonObject post, JsonObject me, boolean card) {
+    /** A post with its author, counts, the viewer's like, the likers and the comments with their replies (list and card screens read the same answer). */
+    private static JsonObject view(JsonObject post, JsonObject me) {
         JsonObject o = new JsonObject();
         JsonObject author = Store.user(Store.str(post, "UserGuid"));
         String id = Store.str(post, "Id");
@@ -388,26 +388,24 @@ final class ForumApi {
         o.addProperty("IsThumb", isThumb);
         o.addProperty("CommentNumber", comments(id, "0").size());
         o.add("Attachments", post.has("Attachments") ? post.get("Attachments").deepCopy() : new JsonArray());
-        if (card) {
-            o.add("ThumbsupList", likers);
-            JsonArray list = new JsonArray();
-            List<JsonObject> top = comments(id, "0");
-            top.sort(NEWEST.reversed());
-            for (JsonObject c : top) {
-                JsonObject cv = comment(c);
-                JsonArray replies = new JsonArray();
-                List<JsonObject> rs = comments(id, Store.str(c, "Id"));
-                rs.sort(NEWEST.reversed());
-                for (JsonObject r : rs) {
-                    JsonObject rv = comment(r);
-                    rv.addProperty("YUserName", Store.str(Store.user(Store.str(r, "ToUserGuid")), "userName"));
-                    replies.add(rv);
-                }
-                cv.add("LearnTipCommentReplyList", replies);
-                list.add(cv);
+        o.add("ThumbsupList", likers);
+        JsonArray list = new JsonArray();
+        List<JsonObject> top = comments(id, "0");
+        top.sort(NEWEST.reversed());
+        for (JsonObject c : top) {
+            JsonObject cv = comment(c);
+            JsonArray replies = new JsonArray();
+            List<JsonObject> rs = comments(id, Store.str(c, "Id"));
+            rs.sort(NEWEST.reversed());
+            for (JsonObject r : rs) {
+                JsonObject rv = comment(r);
+                rv.addProperty("YUserName", Store.str(Store.user(Store.str(r, "ToUserGuid")), "userName"));
+                replies.add(rv);
             }
-            o.add("LearnTipCommentLiset", list);
+            cv.add("LearnTipCommentReplyList", replies);
+            list.add(cv);
         }
+        o.add("LearnTipCommentLiset", list);
         return o;
     }
 
