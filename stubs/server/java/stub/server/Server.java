@@ -31,6 +31,9 @@ public final class Server {
     static Routes routes() {
         Routes routes = new Routes();
         LibraryApi.register(routes);
+        HubApi.register(routes);
+        MeetingApi.register(routes);
+        ForumApi.register(routes);
         OldApi.register(routes);
         return routes;
     }
