@@ -5,7 +5,6 @@ package com.lidroid.xutils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -19,13 +18,11 @@ import java.util.WeakHashMap;
 public class BitmapUtils {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private final Context context;
     private int loadingImage, failedImage;
     /** The last address asked for each view, so a late answer does not overwrite a newer one. */
     private final Map<View, String> wanted = new WeakHashMap<>();
 
     public BitmapUtils(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     public BitmapUtils configDefaultLoadingImage(int resId) {
@@ -65,15 +62,10 @@ public class BitmapUtils {
         }).start();
     }
 
+    /** The app shows images in ImageViews only. */
     private void show(View view, Bitmap bitmap, int resId) {
-        if (bitmap == null && resId == 0) return;
-        if (view instanceof ImageView) {
-            if (bitmap != null) ((ImageView) view).setImageBitmap(bitmap);
-            else ((ImageView) view).setImageResource(resId);
-        } else if (bitmap != null) {
-            view.setBackground(new BitmapDrawable(context.getResources(), bitmap));
-        } else {
-            view.setBackgroundResource(resId);
-        }
+        if (!(view instanceof ImageView) || bitmap == null && resId == 0) return;
+        if (bitmap != null) ((ImageView) view).setImageBitmap(bitmap);
+        else ((ImageView) view).setImageResource(resId);
     }
 }

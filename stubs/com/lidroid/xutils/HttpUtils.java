@@ -1,4 +1,4 @@
-// Stand-in for xUtils 2 (com.lidroid.xutils.HttpUtils): sends a request on a worker thread over
+// Stand-in for xUtils 2 (com.lidroid.xutils.HttpUtils): sends a form on a worker thread over
 // HttpURLConnection and hands the text answer to the callback on the main thread.
 package com.lidroid.xutils;
 
@@ -27,19 +27,15 @@ public class HttpUtils {
             @Override
             public void run() {
                 try {
-                    String query = params == null ? "" : params.encode();
-                    boolean get = method == HttpRequest.HttpMethod.GET;
-                    HttpURLConnection c = (HttpURLConnection) new URL(get && !query.isEmpty() ? url + "?" + query : url).openConnection();
+                    HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
                     c.setConnectTimeout(15000);
                     c.setReadTimeout(15000);
                     c.setRequestMethod(method.name());
-                    if (!get) {
-                        c.setDoOutput(true);
-                        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-                        OutputStream out = c.getOutputStream();
-                        out.write(query.getBytes("UTF-8"));
-                        out.close();
-                    }
+                    c.setDoOutput(true);
+                    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+                    OutputStream out = c.getOutputStream();
+                    out.write((params == null ? "" : params.encode()).getBytes("UTF-8"));
+                    out.close();
                     int code = c.getResponseCode();
                     InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream();
                     ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -48,18 +44,18 @@ public class HttpUtils {
                     final String text = buf.toString("UTF-8");
                     c.disconnect();
                     if (code >= 300) {
-                        fail(new HttpException(code, text), text);
+                        fail(new HttpException(text), text);
                         return;
                     }
                     MAIN.post(new Runnable() {
                         @SuppressWarnings("unchecked")
                         @Override
                         public void run() {
-                            callBack.onSuccess(new ResponseInfo<T>((T) text, code));
+                            callBack.onSuccess(new ResponseInfo<T>((T) text));
                         }
                     });
                 } catch (Exception e) {
-                    fail(new HttpException(0, String.valueOf(e)), String.valueOf(e));
+                    fail(new HttpException(String.valueOf(e)), String.valueOf(e));
                 }
             }
 

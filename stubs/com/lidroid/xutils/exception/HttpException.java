@@ -3,14 +3,7 @@ package com.lidroid.xutils.exception;
 
 public class HttpException extends Exception {
 
-    private final int exceptionCode;
-
-    public HttpException(int exceptionCode, String msg) {
+    public HttpException(String msg) {
         super(msg);
-        this.exceptionCode = exceptionCode;
-    }
-
-    public int getExceptionCode() {
-        return exceptionCode;
     }
 }

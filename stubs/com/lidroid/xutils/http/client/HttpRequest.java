@@ -1,7 +1,7 @@
-// Stand-in for xUtils 2 (com.lidroid.xutils.http.client.HttpRequest): only the method names.
+// Stand-in for xUtils 2 (com.lidroid.xutils.http.client.HttpRequest): the request method the app uses.
 package com.lidroid.xutils.http.client;
 
 public class HttpRequest {
 
-    public enum HttpMethod { GET, POST }
+    public enum HttpMethod { POST }
 }
