@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.cydadex.library.DataBinderMapperImpl());
     addMapper(new com.cydadex.meeting.DataBinderMapperImpl());
+    addMapper(new com.cydadex.forum.DataBinderMapperImpl());
   }
 }

@@ -28,11 +28,11 @@ public abstract class ActivitySetBinding extends ViewDataBinding {
   @NonNull
   public final TextView llSetChange;
   @NonNull
-  public final TextView llSetFirst;
+  public final LinearLayout llSetFirst;
   @NonNull
-  public final TextView llSetFive;
+  public final LinearLayout llSetFive;
   @NonNull
-  public final TextView llSetFour;
+  public final LinearLayout llSetFour;
   @NonNull
   public final TextView llSetKh;
   @NonNull
@@ -53,9 +53,9 @@ public abstract class ActivitySetBinding extends ViewDataBinding {
       LinearLayout linearFaceLiveness,
       LinearLayout linearPush,
       TextView llSetChange,
-      TextView llSetFirst,
-      TextView llSetFive,
-      TextView llSetFour,
+      LinearLayout llSetFirst,
+      LinearLayout llSetFive,
+      LinearLayout llSetFour,
       TextView llSetKh,
       LinearLayout llSetSecond,
       TextView llSetShare,

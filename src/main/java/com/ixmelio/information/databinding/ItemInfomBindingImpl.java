@@ -19,10 +19,10 @@ public class ItemInfomBindingImpl extends ItemInfomBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.linearItem, 1);
-    sViewsWithIds.put(R.id.tvInfotitle, 2);
+    sViewsWithIds.put(R.id.tv_infotitle, 2);
     sViewsWithIds.put(R.id.textUnread, 3);
-    sViewsWithIds.put(R.id.tvInfodate, 4);
-    sViewsWithIds.put(R.id.tvInfocon, 5);
+    sViewsWithIds.put(R.id.tv_infodate, 4);
+    sViewsWithIds.put(R.id.tv_infocon, 5);
   }
   @NonNull
   private final android.widget.LinearLayout mboundView0;
