@@ -1,0 +1,41 @@
+package com.cydadex.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+
+import com.cydadex.library.application.BaseApplication;
+import com.cydadex.news.activity.FavorTabActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Favourites: the user's favourited news are listed and a tap opens the article.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NewsTestApp.class)
+public class FavorTabTest {
+
+    @Test
+    public void favouritesListedAndOpened() throws Exception {
+        News.login();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // The service centre sets the course tab first (the study module's fragment there).
+        BaseApplication.setFavorCourseFragment(new Fragment());
+        FavorTabActivity.start(host);
+        FavorTabActivity a = Robolectric.buildActivity(FavorTabActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        final ListView list = a.findViewById(R.id.mListView);
+        News.waitFor(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("1003", next.getStringExtra("key1"));
+    }
+}

@@ -1,0 +1,85 @@
+package com.cydadex.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.util.ArrayMap;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cydadex.library.account.UserManage;
+import com.cydadex.library.prefs.PreferenceUtils;
+import com.cydadex.library.router.ActionConfigs;
+import com.cydadex.library.router.RouterManage;
+import com.cydadex.news.activity.NewsDetailActivity;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Router action news_detail opens the article: text and counts from the server, like and favourite
+ * change them, the text size sheet sets the page zoom.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NewsTestApp.class)
+public class NewsDetailTest {
+
+    private NewsDetailActivity open(String id) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayMap<String, String> map = RouterManage.getMap();
+        map.put("key1", id);
+        assertTrue(RouterManage.get().startNews(host, ActionConfigs.NewsAction.news_detail, null, map));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(NewsDetailActivity.class, started).setup().get();
+    }
+
+    private String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void articleShownLikedFavouredAndResized() throws Exception {
+        News.login();
+        final NewsDetailActivity a = open("1001");
+        // Seed: one like by someone else, 11 comments; opening likes it once for the user.
+        News.waitFor(() -> text(a, R.id.textPraiseNum).equals("2"));
+        assertEquals("11", text(a, R.id.textCommentNum));
+        assertTrue(News.post("MobileNewsManager/GetNewsDetails", "{\"id\":\"1001\",\"userGuid\":\"" + News.USER + "\"}")
+                .contains("\"isThumb\":1"));
+
+        a.findViewById(R.id.layoutPraise).performClick();
+        News.waitFor(() -> text(a, R.id.textPraiseNum).equals("1"));
+        a.findViewById(R.id.layoutCollection).performClick();
+        News.waitFor(() -> News.post("UserManager/ModileGetMyNewsCollection", "{\"userGuid\":\"" + News.USER + "\"}")
+                .contains("\"NewId\":1001"));
+
+        a.findViewById(R.id.layoutChangeText).performClick();
+        View slider = ShadowDialog.getLatestDialog().findViewById(R.id.mSlideSelectView);
+        slider.layout(0, 0, 700, 80);
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 700, 40, 0));
+        assertEquals(150, ((WebView) a.findViewById(R.id.mWebView)).getSettings().getTextZoom());
+        assertEquals(6, PreferenceUtils.getPrefInt(RuntimeEnvironment.getApplication(), NewsDetailActivity.TEXT_ZOOM, 3));
+    }
+
+    @Test
+    public void loggedOutLikeIsNotSent() throws Exception {
+        UserManage.getInstance().clear();
+        final NewsDetailActivity a = open("1001");
+        News.waitFor(() -> text(a, R.id.textPraiseNum).equals("1"));
+        a.findViewById(R.id.layoutPraise).performClick();
+        News.settle();
+        assertEquals("1", text(a, R.id.textPraiseNum));
+        assertTrue(News.post("MobileNewsManager/GetNewsDetails", "{\"id\":\"1001\"}").contains("\"thumbCount\":1"));
+    }
+}

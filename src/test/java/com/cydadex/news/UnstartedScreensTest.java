@@ -1,0 +1,51 @@
+package com.cydadex.news;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.cydadex.news.activity.AddMoreApplicationActivity;
+import com.cydadex.news.activity.PraiseListActivity;
+import com.cydadex.news.entity.WorkbenchApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Screens nothing in the app starts, started as their start methods would: the liked-news list and
+ * the workbench menu editor (at least 3 menus stay).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NewsTestApp.class)
+public class UnstartedScreensTest {
+
+    @Test
+    public void praiseListShowsLikedNews() throws Exception {
+        News.login();
+        final ListView list = Robolectric.buildActivity(PraiseListActivity.class).setup().get().findViewById(R.id.mListView);
+        News.waitFor(() -> list.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void workbenchAddsMenuAndKeepsThree() {
+        ListView groups = Robolectric.buildActivity(AddMoreApplicationActivity.class).setup().get().findViewById(R.id.mListView);
+        assertEquals(5, groups.getAdapter().getCount());
+        groups.getAdapter().getView(0, null, groups).findViewById(R.id.textManage).performClick();
+        GridView news = groups.getAdapter().getView(1, null, groups).findViewById(R.id.mMenuGridView);
+        news.getAdapter().getView(0, null, news).findViewById(R.id.imageDel).performClick();
+        WorkbenchApplication shown = (WorkbenchApplication) groups.getAdapter().getItem(0);
+        assertEquals(3, shown.getMoreApplications().size());
+        GridView mine = groups.getAdapter().getView(0, null, groups).findViewById(R.id.mMenuGridView);
+        View del = mine.getAdapter().getView(0, null, mine).findViewById(R.id.imageDel);
+        assertEquals(View.VISIBLE, del.getVisibility());
+        del.performClick();
+        assertEquals("必须保留3个功能!", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, ((WorkbenchApplication) groups.getAdapter().getItem(0)).getMoreApplications().size());
+    }
+}
