@@ -156,7 +156,7 @@ final class NewsApi {
 
     /**
      * nodeIDs (comma list; empty = every article node), IsColor true = banner news only, KeyWord in the title,
-     * IsOrderBy "1" = by taxis, else newest first; paged.
+     * IsOrderBy "1" = by taxis, else newest first (then by taxis); paged.
      */
     private static Reply newsList(Req req) {
         Set<String> nodes = new HashSet<>();
@@ -173,11 +173,9 @@ final class NewsApi {
             if (!key.isEmpty() && !Store.str(n, "title").toLowerCase(Locale.ROOT).contains(key)) continue;
             found.add(n);
         }
-        if ("1".equals(req.param("IsOrderBy"))) {
-            found.sort(Comparator.comparingInt(n -> n.get("taxis").getAsInt()));
-        } else {
-            found = newest(found, "addDate");
-        }
+        Comparator<JsonObject> taxis = Comparator.comparingInt(n -> n.get("taxis").getAsInt());
+        found.sort("1".equals(req.param("IsOrderBy")) ? taxis
+                : Comparator.comparing((JsonObject n) -> Store.str(n, "addDate")).reversed().thenComparing(taxis));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject n : found) {
             JsonObject o = n.deepCopy();

@@ -55,6 +55,11 @@ public class NewsDetailTest {
         // Seed: one like by someone else, 11 comments; opening likes it once for the user.
         News.waitFor(() -> text(a, R.id.textPraiseNum).equals("2"));
         assertEquals("11", text(a, R.id.textCommentNum));
+        // The page: the template filled with the article (X5 runs on the system web view here).
+        String page = shadowOf((android.webkit.WebView) ((WebView) a.findViewById(R.id.mWebView)).getView())
+                .getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("<h2>全市召开党建工作推进会</h2>") && page.contains("西宁日报\t\t\t2024-05-20\t\t\t浏览量：10")
+                && page.contains("src=\"http://www.portal.example/website//upload/news1001.jpg\""));
         assertTrue(News.post("MobileNewsManager/GetNewsDetails", "{\"id\":\"1001\",\"userGuid\":\"" + News.USER + "\"}")
                 .contains("\"isThumb\":1"));
 
