@@ -1,6 +1,7 @@
 package com.cydadex.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
@@ -44,6 +45,16 @@ public class NewsListTest {
         News.waitFor(() -> list.getAdapter().getCount() == 13);
         list.performItemClick(null, 1, 0);
         assertEquals(NewsDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void imagesNewsRowOpensNothing() throws Exception {
+        NewsListFragment f = NewsListFragment.getNewFragment("1403", true, false);
+        FragmentActivity a = host(f);
+        final ListView list = f.getView().findViewById(R.id.mListView);
+        News.waitFor(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 1, 0);
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
