@@ -32,6 +32,8 @@ public final class Server {
         Routes routes = new Routes();
         LibraryApi.register(routes);
         NewsApi.register(routes);
+        HubApi.register(routes);
+        MeetingApi.register(routes);
         return routes;
     }
 
