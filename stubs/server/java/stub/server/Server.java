@@ -34,6 +34,7 @@ public final class Server {
         NewsApi.register(routes);
         HubApi.register(routes);
         MeetingApi.register(routes);
+        ForumApi.register(routes);
         return routes;
     }
 
