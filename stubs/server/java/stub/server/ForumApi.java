@@ -152,9 +152,9 @@ final class ForumApi {
             if (!readBy(c, Store.str(me, "userGuid"))) c.getAsJsonArray("ReadBy").add(Store.str(me, "userGuid"));
             return Reply.ok("");
         });
-        // E13: people who took part in a post (author, commenters, likers), to @mention; CommentType 3 = forum
+        // E13: people who took part in a post (author, commenters, likers), to @mention; CommentType 3 = forum (others: NewsApi)
         routes.add("UserManager/ModileUsersByCourseNewsTipGuid", req -> {
-            if (!"3".equals(req.param("CommentType"))) return Reply.fail("不支持的评论类型");
+            if (!"3".equals(req.param("CommentType"))) return NewsApi.mentionUsers(req);
             JsonObject post = Store.find("forumPosts", "Id", req.param("CourseNewsTipGuid"));
             if (post == null) return Reply.fail("心得不存在");
             JsonObject me = req.user();

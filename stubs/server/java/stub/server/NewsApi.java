@@ -87,24 +87,6 @@ final class NewsApi {
             }
             return Reply.page(out, req);
         });
-        // Users one can "@" under an article, course or post (CommentType 1, 2, 3): everyone but the caller.
-        routes.add("UserManager/ModileUsersByCourseNewsTipGuid", req -> {
-            if (req.param("CourseNewsTipGuid").isEmpty()) return Reply.fail("参数错误");
-            if (req.intParam("CommentType", 0) == 1 && article(req.param("CourseNewsTipGuid")) == null) return Reply.fail("新闻不存在");
-            String me = req.user() == null ? "" : Store.str(req.user(), "userGuid");
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject u : Store.table("users")) {
-                if (Store.str(u, "userGuid").equals(me)) continue;
-                JsonObject o = new JsonObject();
-                o.addProperty("UserGuid", Store.str(u, "userGuid"));
-                o.addProperty("UserName", Store.str(u, "userName"));
-                o.addProperty("UnitGuid", Store.str(u, "unitGuid"));
-                o.addProperty("UnitName", Store.str(u, "unitName"));
-                o.addProperty("headImage", Store.str(u, "headImage"));
-                out.add(o);
-            }
-            return Reply.ok(out);
-        });
         routes.add("UserManager/ModileGetMyNewsCollection", req -> mine(req, "newsCollections", "createTime", "CreateTime"));
         routes.add("UserManager/ModileGetMyNewsThumbs", req -> mine(req, "newsThumbs", "thumbTime", "ThumbTime"));
         routes.add("UserManager/ModileGetMyNewsComments", req -> {
@@ -152,6 +134,28 @@ final class NewsApi {
             }
             return Reply.ok(out);
         });
+    }
+
+    /**
+     * Users one can "@" under an article or a course (CommentType 1, 2): everyone but the caller. The path is
+     * shared with the forum (CommentType 3), whose handler passes the other types here.
+     */
+    static Reply mentionUsers(Req req) {
+        if (req.param("CourseNewsTipGuid").isEmpty()) return Reply.fail("参数错误");
+        if (req.intParam("CommentType", 0) == 1 && article(req.param("CourseNewsTipGuid")) == null) return Reply.fail("新闻不存在");
+        String me = req.user() == null ? "" : Store.str(req.user(), "userGuid");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : Store.table("users")) {
+            if (Store.str(u, "userGuid").equals(me)) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("UserGuid", Store.str(u, "userGuid"));
+            o.addProperty("UserName", Store.str(u, "userName"));
+            o.addProperty("UnitGuid", Store.str(u, "unitGuid"));
+            o.addProperty("UnitName", Store.str(u, "unitName"));
+            o.addProperty("headImage", Store.str(u, "headImage"));
+            out.add(o);
+        }
+        return Reply.ok(out);
     }
 
     /**
