@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
@@ -17,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -37,9 +37,10 @@ public class MyCommentTest {
     @Test
     public void myCommentsDeletedAndMentionsOpened() throws Exception {
         News.login();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MyCommentActivity.start(host);
-        MyCommentActivity a = Robolectric.buildActivity(MyCommentActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        // Started as the push receiver does, from a non-activity context.
+        MyCommentActivity.start(RuntimeEnvironment.getApplication());
+        MyCommentActivity a = Robolectric.buildActivity(MyCommentActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         final ListView mine = list(a, MyCommentFragment.class), atMe = list(a, CallCommentFragment.class);
         News.waitFor(() -> mine.getAdapter().getCount() == 1 && atMe.getAdapter().getCount() == 1);
 

@@ -1,5 +1,6 @@
 package com.cydadex.news.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -21,6 +22,8 @@ public class MyCommentActivity extends MTitleBaseActivity<ViewModel,NewsActivity
     public  static void start(Context context){
         Intent intent = new Intent();
         intent.setClass(context,MyCommentActivity.class);
+        // The push receiver starts it from a non-activity context.
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
     @Override

@@ -1,6 +1,7 @@
 package com.cydadex.news.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -70,6 +71,8 @@ public class NewsDetailActivity extends MTitleBaseActivity<NewsDetailViewModel, 
         Intent intent = new Intent();
         intent.setClass(mContext, NewsDetailActivity.class);
         intent.putExtra("key1", id);
+        // The push receiver starts it from a non-activity context.
+        if (!(mContext instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
     }
 
