@@ -58,11 +58,14 @@ public class CommentListTest {
         News.waitFor(() -> users.getAdapter().getCount() == 2);
         users.performItemClick(null, 0, 0);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        edit.append("欢迎交流");
-        assertEquals("@李华 欢迎交流", edit.getText().toString());
+        edit.append("出席率100%");
+        assertEquals("@李华 出席率100%", edit.getText().toString());
         box.findViewById(com.cydadex.library.R.id.btnSubmit).performClick();
         News.waitFor(() -> num.getText().toString().equals("12条评论"));
         assertTrue(News.post("UserManager/ModileAiteMeCommentByUserGuid", "{\"userGuid\":\"7d1f3a52-0b6e-4c1e-9a51-2f4c8e0b1a02\"}")
-                .contains("@李华 欢迎交流"));
+                .contains("@李华 出席率100%"));
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals("@李华 出席率100%", ((TextView) row.itemView.findViewById(R.id.tvNewszan)).getText().toString());
     }
 }

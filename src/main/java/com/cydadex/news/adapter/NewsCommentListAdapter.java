@@ -44,12 +44,12 @@ public class NewsCommentListAdapter extends BaseAdapter<NewComment> {
         binding.tvNewsdate.setText(dataEntity.getUnitName());
         binding.tvNewspl.setText(DateUtils.getFormatTime(dataEntity.getCommentTime()));
         ImageLoader.displayImage(binding.ivNewspic,url, R.mipmap.default_head);
-        // The comment text arrives URL-encoded, so "a+b%21" is shown as "a b!". UTF-8 is always
-        // supported, so the catch is not reached.
+        // The comment text arrives URL-encoded, so "a+b%21" is shown as "a b!". Text that is no
+        // valid encoding (a lone "%": this app posts it unencoded) is shown as it is.
         try {
             binding.tvNewszan.setText(URLDecoder.decode(dataEntity.getCommentText(),"UTF-8"));
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            binding.tvNewszan.setText(dataEntity.getCommentText());
         }
         // The listener is set on every bind, so a recycled row reports its current entity.
         // Returning false leaves the long click unconsumed.
