@@ -441,6 +441,11 @@ public class H5WebActivity extends WebActivity<H5WebViewModel, WebH5ActivityBind
 
     }
 
+    @Override
+    protected void onLoadWebUrl(String url) {
+        getWebView().loadUrl(url);
+    }
+
     private static class OnShareBoardlistener implements ShareBoardlistener {
         String url, title, introduction, imageUrl;
 
