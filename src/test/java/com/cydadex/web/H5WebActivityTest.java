@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.util.ArrayMap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cydadex.library.router.ActionConfigs;
@@ -88,6 +89,13 @@ public class H5WebActivityTest {
         H5WebActivity.start(app, URL);
         Activity plain = open();
         assertEquals(View.GONE, plain.findViewById(com.cydadex.library.R.id.layoutTitleView).getVisibility());
+
+        // key4: a close button beside the back arrow.
+        H5WebActivity.start(app, URL, true, "问卷调查", true);
+        Activity closable = open();
+        ViewGroup left = closable.findViewById(com.cydadex.library.R.id.linearLeftLayout);
+        left.getChildAt(1).findViewById(com.cydadex.library.R.id.fragmeLayout).performClick();
+        assertTrue(closable.isFinishing());
     }
 
     @Test
