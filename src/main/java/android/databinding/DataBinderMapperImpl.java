@@ -8,6 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.cydadex.library.DataBinderMapperImpl());
     addMapper(new com.cydadex.meeting.DataBinderMapperImpl());
+    addMapper(new com.cydadex.forum.DataBinderMapperImpl());
     addMapper(new com.cydadex.web.DataBinderMapperImpl());
   }
 }
