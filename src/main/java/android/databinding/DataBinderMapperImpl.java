@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.cydadex.library.DataBinderMapperImpl());
     addMapper(new com.cydadex.meeting.DataBinderMapperImpl());
     addMapper(new com.cydadex.forum.DataBinderMapperImpl());
+    addMapper(new com.cydadex.web.DataBinderMapperImpl());
   }
 }

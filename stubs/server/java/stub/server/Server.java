@@ -35,6 +35,7 @@ public final class Server {
         MeetingApi.register(routes);
         ForumApi.register(routes);
         OldApi.register(routes);
+        WebApi.register(routes);
         return routes;
     }
 
