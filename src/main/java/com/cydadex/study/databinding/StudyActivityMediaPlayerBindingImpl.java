@@ -1,0 +1,95 @@
+package com.cydadex.study.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.cydadex.study.R;
+
+public class StudyActivityMediaPlayerBindingImpl extends StudyActivityMediaPlayerBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    // Slot 0 is the root, found by its tag; the ids below fill slots 1 to 8.
+    sViewsWithIds.put(R.id.linearPlayerMedia, 1);
+    sViewsWithIds.put(R.id.mVideoPlayerView, 2);
+    sViewsWithIds.put(R.id.linearAudio, 3);
+    sViewsWithIds.put(R.id.mImagePlayControl, 4);
+    sViewsWithIds.put(R.id.mAudioSeekBar, 5);
+    sViewsWithIds.put(R.id.textAudioProgress, 6);
+    sViewsWithIds.put(R.id.mTabLayout, 7);
+    sViewsWithIds.put(R.id.mViewPager, 8);
+  }
+  // views
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public StudyActivityMediaPlayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+  private StudyActivityMediaPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.LinearLayout) bindings[3]
+        , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.SeekBar) bindings[5]
+        , (android.widget.ImageView) bindings[4]
+        , (android.support.design.widget.TabLayout) bindings[7]
+        , (com.aliyun.vodplayerview.widget.AliyunVodPlayerView) bindings[2]
+        , (android.support.v4.view.ViewPager) bindings[8]
+        , (android.widget.TextView) bindings[6]
+        );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Nothing is observed.
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): null
+    flag mapping end*/
+}
