@@ -31,6 +31,7 @@ public final class Server {
     static Routes routes() {
         Routes routes = new Routes();
         LibraryApi.register(routes);
+        StudyApi.register(routes);
         return routes;
     }
 
