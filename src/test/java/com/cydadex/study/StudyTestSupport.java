@@ -45,6 +45,7 @@ abstract class StudyTestSupport {
 
     /** Logs a seed user in as the account screen does: user info stored, request header set. */
     static void login(String userGuid) {
+        // the seed users' authUserGuid ends with the same two digits as their userGuid
         String auth = "a3c5e7f9-1b2d-4e6f-8a0c-2e4f6a8c0e" + userGuid.substring(userGuid.length() - 2);
         UserInfo user = new Gson().fromJson("{\"userGuid\":\"" + userGuid + "\",\"authUserGuid\":\"" + auth + "\"}", UserInfo.class);
         UserManage.getInstance().setUserInfo(user);
