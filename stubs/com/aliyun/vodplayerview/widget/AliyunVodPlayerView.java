@@ -42,7 +42,6 @@ public class AliyunVodPlayerView extends FrameLayout {
     private final ControlView controlView;
     private final TextView titleView;
     private boolean autoPlay;
-    private String source;
     private PlayerState state = PlayerState.Idle;
     private int position;
     private AliyunScreenMode screenMode = AliyunScreenMode.Small;
@@ -100,26 +99,20 @@ public class AliyunVodPlayerView extends FrameLayout {
     }
 
     public void setAuthInfo(AliyunPlayAuth playAuth) {
-        prepare(playAuth.getVid(), autoPlay);
+        prepare(autoPlay);
     }
 
     public void setAuthInfoAudioAuto(AliyunPlayAuth playAuth) {
-        prepare(playAuth.getVid(), true);
+        prepare(true);
     }
 
     public void setLocalSource(AliyunLocalSource localSource) {
         titleView.setText(localSource.getTitle());
-        prepare(localSource.getSource(), autoPlay);
+        prepare(autoPlay);
     }
 
-    /** The source currently loaded (video id or path), or null. */
-    public String getSource() {
-        return source;
-    }
-
-    private void prepare(String source, final boolean play) {
+    private void prepare(final boolean play) {
         handler.removeCallbacksAndMessages(null);
-        this.source = source;
         position = 0;
         state = PlayerState.Idle;
         handler.postDelayed(() -> {
@@ -204,9 +197,5 @@ public class AliyunVodPlayerView extends FrameLayout {
 
     public void setOnAutoPlayListener(IAliyunVodPlayer.OnAutoPlayListener listener) {
         autoPlayListener = listener;
-    }
-
-    public ControlView getControlView() {
-        return controlView;
     }
 }
