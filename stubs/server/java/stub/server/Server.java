@@ -33,6 +33,8 @@ public final class Server {
         LibraryApi.register(routes);
         HubApi.register(routes);
         MeetingApi.register(routes);
+        ForumApi.register(routes);
+        OldApi.register(routes);
         StudyApi.register(routes);
         return routes;
     }

@@ -46,7 +46,7 @@ final class StudyApi {
         r.add("OnlinePeriodsManager/studyCourse", req -> period(req, true));
         r.add("CourseManager/GetComment", StudyApi::comments);
         r.add("CourseManager/addStudyComment", StudyApi::addComment);
-        // news and forum pickers call the same path
+        // news and forum pickers call the same path; forum's handler hands other comment types to mentionUsers
         if (r.get(MENTION_USERS) == null) r.add(MENTION_USERS, StudyApi::mentionUsers);
 
         r.add("services/app/ResourceClassService/ListByParentId", req -> Reply.ok(Store.table("resourceClasses")));
@@ -276,7 +276,7 @@ final class StudyApi {
     }
 
     /** Users one can "@" in a comment: everyone but the caller. */
-    private static Reply mentionUsers(Req req) {
+    static Reply mentionUsers(Req req) {
         JsonObject me = req.user();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject u : Store.table("users")) {
