@@ -154,7 +154,8 @@ final class ForumApi {
         });
         // E13: people who took part in a post (author, commenters, likers), to @mention; CommentType 3 = forum
         routes.add("UserManager/ModileUsersByCourseNewsTipGuid", req -> {
-            if (!"3".equals(req.param("CommentType"))) return Reply.fail("不支持的评论类型");
+            // other comment types (news 1, course 2): the shared list of StudyApi
+            if (!"3".equals(req.param("CommentType"))) return StudyApi.mentionUsers(req);
             JsonObject post = Store.find("forumPosts", "Id", req.param("CourseNewsTipGuid"));
             if (post == null) return Reply.fail("心得不存在");
             JsonObject me = req.user();

@@ -36,6 +36,7 @@ public final class Server {
         ForumApi.register(routes);
         OldApi.register(routes);
         WebApi.register(routes);
+        StudyApi.register(routes);
         return routes;
     }
 
