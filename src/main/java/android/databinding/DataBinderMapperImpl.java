@@ -10,5 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.cydadex.news.DataBinderMapperImpl());
     addMapper(new com.cydadex.meeting.DataBinderMapperImpl());
     addMapper(new com.cydadex.forum.DataBinderMapperImpl());
+    addMapper(new com.cydadex.web.DataBinderMapperImpl());
+    addMapper(new com.cydadex.study.DataBinderMapperImpl());
   }
 }

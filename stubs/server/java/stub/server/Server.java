@@ -35,6 +35,9 @@ public final class Server {
         HubApi.register(routes);
         MeetingApi.register(routes);
         ForumApi.register(routes);
+        OldApi.register(routes);
+        WebApi.register(routes);
+        StudyApi.register(routes);
         return routes;
     }
 
