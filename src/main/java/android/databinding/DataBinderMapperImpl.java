@@ -7,7 +7,10 @@ package android.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.cydadex.library.DataBinderMapperImpl());
+    addMapper(new com.cydadex.news.DataBinderMapperImpl());
     addMapper(new com.cydadex.meeting.DataBinderMapperImpl());
     addMapper(new com.cydadex.forum.DataBinderMapperImpl());
+    addMapper(new com.cydadex.web.DataBinderMapperImpl());
+    addMapper(new com.cydadex.study.DataBinderMapperImpl());
   }
 }

@@ -31,10 +31,13 @@ public final class Server {
     static Routes routes() {
         Routes routes = new Routes();
         LibraryApi.register(routes);
+        NewsApi.register(routes);
         HubApi.register(routes);
         MeetingApi.register(routes);
         ForumApi.register(routes);
         OldApi.register(routes);
+        WebApi.register(routes);
+        StudyApi.register(routes);
         AccountApi.register(routes);
         InformationApi.register(routes);
         return routes;
