@@ -43,9 +43,13 @@ abstract class AccountScreens {
     }
 
     /** Runs the main looper until ok holds (at most 10 s). */
-    static void waitFor(BooleanSupplier ok) throws InterruptedException {
+    static void waitFor(BooleanSupplier ok) {
         for (int i = 0; i < 1000 && !ok.getAsBoolean(); i++) {
-            Thread.sleep(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue("timed out", ok.getAsBoolean());
@@ -102,7 +106,7 @@ abstract class AccountScreens {
     }
 
     /** Logs in on the login screen as the app starts it; returns the finished screen. */
-    static LoginActivity login(String account, String password) throws InterruptedException {
+    static LoginActivity login(String account, String password) {
         LoginActivity.start(app());
         final LoginActivity login = next(LoginActivity.class);
         type(login, R.id.editName, account);
