@@ -184,7 +184,7 @@ public class UserInfoActivity extends MTitleBaseActivity<UserInfoViewModel, Acti
     /**
      * The allowed range runs from 1946-01-01 to today at 00:00, and the picker opens at
      * 2000-01-01. A birthday must be chosen first. The picked date is cut to yyyy-MM-dd and kept
-     * only when dataBefore(picked, birthday) returns true.
+     * only when it is after the birthday.
      */
     private void showEnterPartyTimeDialog() {
         mCustomDatePicker = null;
@@ -195,11 +195,11 @@ public class UserInfoActivity extends MTitleBaseActivity<UserInfoViewModel, Acti
                 if (TextUtils.isEmpty(mUpdateUserInfo.getBirthday())) {
                     ToastUtils.showToast("请先选择生日!");
                 } else {
-                    if (DateUtils.dataBefore("yyyy-MM-dd", temp, mUpdateUserInfo.getBirthday())) {
+                    if (DateUtils.dataBefore("yyyy-MM-dd", mUpdateUserInfo.getBirthday(), temp)) {
                         mUpdateUserInfo.setJoinPartyTime(temp);
                         getBinding().etRegadddang.setText(temp);
                     } else {
-                        ToastUtils.showToast("入党时间不能大于出生日期");
+                        ToastUtils.showToast("入党时间不能小于出生日期");
                     }
                 }
             }

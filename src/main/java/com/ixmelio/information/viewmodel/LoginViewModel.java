@@ -108,6 +108,7 @@ public class LoginViewModel extends ViewModel<LoginViewModelCallBacks> {
             public void onResponse(UserInfo mUser) {
                 if (getOnViewModelCallback() != null) {
                     mUserInfo = mUser;
+                    UserManage.getInstance().initHttpHeader(mUserInfo);
                     saveUserInfo();
                     getOnViewModelCallback().onLoginSuccess(mUser);
                 }

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import com.baidu.idl.face.platform.FaceCamera;
 import com.cydadex.library.account.UserManage;
 import com.cydadex.library.utils.FileUtils;
+import com.cydadex.okhttp.http.HttpLib;
 import com.ixmelio.information.R;
 import com.ixmelio.information.activity.MainActivity;
 import com.ixmelio.information.activity.face.FaceDetectExpActivity;
@@ -57,6 +58,7 @@ public class FaceLoginTest extends AccountScreens {
         assertEquals("登录成功!", toast());
         assertEquals(MainActivity.class.getName(), started());
         assertEquals("张明", UserManage.getInstance().getUserInfo().getUserName());
+        assertEquals("BasicAuth a3c5e7f9-1b2d-4e6f-8a0c-2e4f6a8c0e01", HttpLib.getHttpHeaders().get("Authorization"));
     }
 
     @Test

@@ -2,13 +2,8 @@ package com.ixmelio.information.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,30 +19,14 @@ import com.ixmelio.information.activity.face.FaceLivenessTipsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J13: registration from the login screen; the new user can then log in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends AccountScreens {
 
-    /** Taps a row and waits for the dialog it opens. */
-    private static Dialog dialogOf(Activity a, int row) throws Exception {
-        final Dialog before = ShadowDialog.getLatestDialog();
-        click(a, row);
-        waitFor(() -> ShadowDialog.getLatestDialog() != before);
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static void pick(Activity a, int row, int item) throws Exception {
         ListView list = ((AlertDialog) dialogOf(a, row)).getListView();
         list.performItemClick(null, item, item);
-    }
-
-    private static void date(Activity a, int row, int year, int month, int day) throws Exception {
-        DatePickerDialog picker = (DatePickerDialog) dialogOf(a, row);
-        picker.updateDate(year, month - 1, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void chooseUnit(RegisterActivity reg, String... path) throws Exception {

@@ -97,7 +97,12 @@ public class UserInfoTest extends AccountScreens {
         picture(picked, Color.RED);
         answer(info, gallery, new Intent().setData(Uri.fromFile(picked)));
         cropAndUpload(info);
+        date(info, R.id.et_regadddang, 1980, 7, 1);
+        assertEquals("入党时间不能小于出生日期", toast());
+        date(info, R.id.et_regadddang, 2010, 7, 1);
+        assertEquals("2010-07-01", text(info, R.id.et_regadddang));
         saveAndCheck(info, "张明明");
+        assertEquals("2010-07-01", UserManage.getInstance().getUserInfo().getJoinPartyTime());
     }
 
     @Test
