@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.cydadex.forum.DataBinderMapperImpl());
     addMapper(new com.cydadex.web.DataBinderMapperImpl());
     addMapper(new com.cydadex.study.DataBinderMapperImpl());
+    addMapper(new com.ixmelio.information.DataBinderMapperImpl());
   }
 }
