@@ -102,6 +102,7 @@ public class TabsTest extends Screens {
         waitFor(() -> text(main, R.id.textTotalIntegral).equals("536.00"));
         assertEquals("15.50", text(main, R.id.textMonthIntegral));
         assertEquals("13800000001", text(main, R.id.textName));
+        waitFor(() -> texts(main.findViewById(R.id.vf)).stream().anyMatch(t -> t.contains("支部党员大会定于5月25日召开")));
         GridView grid = main.findViewById(R.id.mGridView);
         // two trainings and two questionnaires of the branch are still open
         waitFor(() -> texts(grid.getAdapter().getView(4, null, grid)).contains("2") && texts(grid.getAdapter().getView(8, null, grid)).contains("2"));
