@@ -42,7 +42,8 @@ abstract class AccountScreens {
     @Before
     public void loggedOut() {
         UserManage.getInstance().exit();
-        AppManager.getInstance().killAllActivity();
+        // screens of earlier tests are forgotten, not finished (their app is gone)
+        for (Activity a; (a = AppManager.getInstance().getTopActivity()) != null; ) AppManager.getInstance().remove(a);
         MainActivity.isMainFinish = true;
     }
 

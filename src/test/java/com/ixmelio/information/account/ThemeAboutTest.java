@@ -35,6 +35,7 @@ public class ThemeAboutTest extends AccountScreens {
 
     @Test
     public void aNewThemeIsKeptAndMarkedTheCurrentOneChangesNothing() {
+        ThemeManage.getInstance().clearThemeChangeListener(); // screens of earlier tests are gone
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         ThemeSettingActivity theme = themes(settings);
         assertTrue(marked(theme, R.id.textTheme1));
