@@ -155,8 +155,12 @@ final class AccountApi {
         routes.add("services/app/User/PhoneNumberConfirmedForApp", req -> {
             JsonObject user = req.user();
             if (user == null) return Reply.fail("请先登录");
+            JsonObject owner = Store.find("users", "accountName", req.param("phoneNumber"));
+            if (owner != null && owner != user) return Reply.fail("该手机号已被使用");
             if (!checkCode(req)) return Reply.fail("验证码错误");
+            // the new number is also the account the user logs in with
             user.addProperty("phoneNumber", req.param("phoneNumber"));
+            user.addProperty("accountName", req.param("phoneNumber"));
             return Reply.ok("");
         });
         routes.add("services/app/User/FindPasswordForApp", req -> {

@@ -32,7 +32,7 @@ public class ModifyPhoneActivity extends MTitleBaseActivity<ModifyPhoneViewModel
     protected void initViews() {
         setViewModel(new ModifyPhoneViewModel());
 
-        getBinding().textReceivePhoneHint.setText("更换手机号后，下次登录可以使用新的手机号登录\n当前手机号：" + UserManage.getInstance().getUserInfo());
+        getBinding().textReceivePhoneHint.setText("更换手机号后，下次登录可以使用新的手机号登录\n当前手机号：" + UserManage.getInstance().getUserInfo().getAccountName());
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 
 import com.cydadex.library.account.UserManage;
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** J16: personal information shown, edited and saved; avatar from the gallery or the camera, cropped and uploaded. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +110,10 @@ public class UserInfoTest extends AccountScreens {
 
     @Test
     public void cameraAvatarNeedsThePermission() throws Exception {
+        // FileProvider keeps the folders of the first app of the test run; this test's app has its own
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         UserInfoActivity info = userInfo();
         choose(info, R.id.textCamera);
         assertEquals(info.getString(R.string.permission_setting_hint), toast());
