@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (not part of the app): the SignalR hub meetingHubMini of the live
 // meeting chat, over long polling (negotiate, connect, start, poll, send, abort). A client joins a
 // meeting's group with addGroup; a comment sent with publishComment or PublishCommentNew goes to
-// every client of the meeting's group as appendMeetingComment and is kept in hubMessages.
+// every other client of the meeting's group as appendMeetingComment (the sender lists its own
+// comment itself) and is kept in hubMessages.
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -109,7 +110,7 @@ final class HubApi {
         call.add("A", a);
         for (Client c : clients.values()) {
             for (String g : groups) {
-                if (c.groups.contains(g)) {
+                if (c != sender && c.groups.contains(g)) {
                     c.queue.add(call);
                     break;
                 }

@@ -128,7 +128,8 @@ public class LiveImManage {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    CopyOnWriteArrayList<OnHubMessageListener> copyOnWriteArrayList = getMessageManage().getCopyOnWriteArrayList();
+                                    // a comment still on its way when destroy() ran finds no MessageManage
+                                    CopyOnWriteArrayList<OnHubMessageListener> copyOnWriteArrayList = getMessageManage() == null ? null : getMessageManage().getCopyOnWriteArrayList();
                                     if (copyOnWriteArrayList != null) {
                                         for (OnHubMessageListener mOnHubMessageListener : copyOnWriteArrayList) {
                                             mOnHubMessageListener.onMessage(mHubMessage);

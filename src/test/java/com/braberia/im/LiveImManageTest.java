@@ -114,8 +114,8 @@ public class LiveImManageTest {
 
         otherHub.Invoke("PublishCommentNew", Collections.singletonList(
                 "{\"UserName\":\"李四\",\"Content\":\"收到，请开始吧\",\"ContentType\":1,\"MeetingId\":25}"), joined);
-        waitFor(() -> received.size() == 2);
-        HubMessage theirs = received.get(1);
+        waitFor(() -> received.size() == 1);
+        HubMessage theirs = received.get(0);
         assertEquals("李四", theirs.getUserName());
         assertEquals("收到，请开始吧", theirs.getContent());
         assertEquals(25, theirs.getMeetingId());

@@ -1,5 +1,6 @@
 package com.ixmelio.information.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -25,6 +26,8 @@ public class InformActivity extends MTitleBaseActivity<InformViewModel, Activity
     public static void start(Context context) {
         Intent intent = new Intent();
         intent.setClass(context, InformActivity.class);
+        // The push receiver starts it from a non-activity context.
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
