@@ -30,10 +30,6 @@ public class MainRouterTest extends Screens {
         return RouterManage.get().startToAppMain(from, action, null, data);
     }
 
-    private static String startedName() {
-        return started().getComponent().getClassName();
-    }
-
     @Test
     public void screenActionsOpenTheirScreens() throws Exception {
         android.app.Activity any = Robolectric.buildActivity(android.app.Activity.class).setup().get();

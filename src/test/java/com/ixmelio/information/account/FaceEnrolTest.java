@@ -8,6 +8,7 @@ import android.graphics.Color;
 
 import com.baidu.idl.face.platform.FaceCamera;
 import com.ixmelio.information.R;
+import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.LoginActivity;
 import com.ixmelio.information.activity.face.FaceLivenessExpActivity;
 import com.ixmelio.information.activity.face.FaceLivenessSuccessActivity;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J12: face enrolment from the tips shown after a password login. */
 @RunWith(RobolectricTestRunner.class)
-public class FaceEnrolTest extends AccountScreens {
+public class FaceEnrolTest extends Screens {
 
     private FaceLivenessExpActivity enrol(boolean faceInView) throws Exception {
         LoginActivity login = login("13800000003", "Pass2024");

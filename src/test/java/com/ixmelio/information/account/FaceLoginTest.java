@@ -14,6 +14,7 @@ import com.cydadex.library.account.UserManage;
 import com.cydadex.library.utils.FileUtils;
 import com.cydadex.okhttp.http.HttpLib;
 import com.ixmelio.information.R;
+import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.MainActivity;
 import com.ixmelio.information.activity.face.FaceDetectExpActivity;
 import com.ixmelio.information.activity.face.FaceLoginInfoActivity;
@@ -26,7 +27,7 @@ import java.io.File;
 
 /** J11: face login of the user who turned it on on this device. */
 @RunWith(RobolectricTestRunner.class)
-public class FaceLoginTest extends AccountScreens {
+public class FaceLoginTest extends Screens {
 
     static Bitmap face(int color) {
         Bitmap face = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
@@ -56,7 +57,7 @@ public class FaceLoginTest extends AccountScreens {
         FaceDetectExpActivity detect = faceLogin(Color.rgb(200, 150, 120));
         assertEquals(Activity.RESULT_OK, shadowOf(detect).getResultCode());
         assertEquals("登录成功!", toast());
-        assertEquals(MainActivity.class.getName(), started());
+        assertEquals(MainActivity.class.getName(), startedName());
         assertEquals("张明", UserManage.getInstance().getUserInfo().getUserName());
         assertEquals("BasicAuth a3c5e7f9-1b2d-4e6f-8a0c-2e4f6a8c0e01", HttpLib.getHttpHeaders().get("Authorization"));
     }

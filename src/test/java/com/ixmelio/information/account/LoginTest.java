@@ -11,6 +11,7 @@ import com.cydadex.library.account.UserManage;
 import com.cydadex.library.utils.FileUtils;
 import com.cydadex.okhttp.http.HttpLib;
 import com.ixmelio.information.R;
+import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.LoginActivity;
 import com.ixmelio.information.activity.MainActivity;
 import com.ixmelio.information.activity.PasswordChangeActivity;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J10: login with account and password. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest extends AccountScreens {
+public class LoginTest extends Screens {
 
     @Test
     public void rightPasswordLogsInSavesTheUserAndRemembersTheAccount() throws Exception {
@@ -31,7 +32,7 @@ public class LoginTest extends AccountScreens {
         assertEquals("张明", UserManage.getInstance().getUserInfo().getUserName());
         assertEquals("BasicAuth a3c5e7f9-1b2d-4e6f-8a0c-2e4f6a8c0e01", HttpLib.getHttpHeaders().get("Authorization"));
         assertEquals("7d1f3a52-0b6e-4c1e-9a51-2f4c8e0b1a01", FileUtils.getFaceUserGuid());
-        assertEquals(MainActivity.class.getName(), started());
+        assertEquals(MainActivity.class.getName(), startedName());
         LoginActivity.start(app());
         assertEquals("13800000001", ((TextView) next(LoginActivity.class).findViewById(R.id.editName)).getText().toString());
     }

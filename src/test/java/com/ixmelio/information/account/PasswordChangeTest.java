@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.cydadex.library.account.UserManage;
 import com.ixmelio.information.R;
+import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.LoginActivity;
 import com.ixmelio.information.activity.PasswordChangeActivity;
 import com.ixmelio.information.activity.SettingActivity;
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J14: password change from the settings; the forced change after a weak password is in LoginTest. */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordChangeTest extends AccountScreens {
+public class PasswordChangeTest extends Screens {
 
     private static void submit(final PasswordChangeActivity change, String old, String fresh) throws Exception {
         type(change, R.id.old_pass, old);
@@ -43,7 +44,7 @@ public class PasswordChangeTest extends AccountScreens {
         submit(change, "Pass2024", "Wf2024xyz");
         assertEquals("修改密码成功！", toast());
         assertFalse(UserManage.getInstance().isLogin());
-        assertEquals(LoginActivity.class.getName(), started());
+        assertEquals(LoginActivity.class.getName(), startedName());
 
         login("13800000003", "Pass2024");
         assertEquals("账号或密码错误", toast());

@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.cydadex.library.account.UserManage;
 import com.ixmelio.information.R;
+import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.LoginActivity;
 import com.ixmelio.information.activity.MainActivity;
 import com.ixmelio.information.activity.RegisterActivity;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J13: registration from the login screen; the new user can then log in. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterTest extends AccountScreens {
+public class RegisterTest extends Screens {
 
     private static void pick(Activity a, int row, int item) throws Exception {
         ListView list = ((AlertDialog) dialogOf(a, row)).getListView();
@@ -76,7 +77,7 @@ public class RegisterTest extends AccountScreens {
         waitFor(() -> UserManage.getInstance().isLogin());
         assertEquals("赵六", UserManage.getInstance().getUserInfo().getUserName());
         assertEquals("城东区第一党支部", UserManage.getInstance().getUserInfo().getUnitName());
-        assertEquals(MainActivity.class.getName(), started());
-        assertEquals(FaceLivenessTipsActivity.class.getName(), started());
+        assertEquals(MainActivity.class.getName(), startedName());
+        assertEquals(FaceLivenessTipsActivity.class.getName(), startedName());
     }
 }

@@ -18,6 +18,7 @@ import com.cydadex.okhttp.http.HttpRequest;
 import com.cydadex.okhttp.http.HttpString;
 import com.cydadex.okhttp.http.RequestCallBack;
 import com.ixmelio.information.R;
+import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.MainActivity;
 import com.ixmelio.information.activity.SettingActivity;
 
@@ -32,7 +33,7 @@ import java.util.ArrayList;
 
 /** J15: settings of a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingTest extends AccountScreens {
+public class SettingTest extends Screens {
 
     /** The raw answer of the stand-in server, asked with the app's own Authorization header. */
     static String server(String url) {
@@ -80,7 +81,7 @@ public class SettingTest extends AccountScreens {
         click(set, R.id.btn_exit);
         confirm();
         assertFalse(UserManage.getInstance().isLogin());
-        assertEquals(MainActivity.class.getName(), started());
+        assertEquals(MainActivity.class.getName(), startedName());
     }
 
     @Test

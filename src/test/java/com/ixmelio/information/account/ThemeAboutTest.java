@@ -11,6 +11,7 @@ import com.cydadex.library.theme.ThemeEnum;
 import com.cydadex.library.theme.ThemeManage;
 import com.cydadex.library.utils.StringUtils;
 import com.ixmelio.information.R;
+import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.AboutActivity;
 import com.ixmelio.information.activity.SettingActivity;
 import com.ixmelio.information.activity.ThemeSettingActivity;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J17 theme choice and J18 about, both from the settings. */
 @RunWith(RobolectricTestRunner.class)
-public class ThemeAboutTest extends AccountScreens {
+public class ThemeAboutTest extends Screens {
 
     private static ThemeSettingActivity themes(SettingActivity settings) {
         click(settings, R.id.ll_set_theme);

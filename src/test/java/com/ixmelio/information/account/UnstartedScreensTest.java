@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.cydadex.library.account.UserManage;
 import com.ixmelio.information.R;
+import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.AccountSettingActivity;
 import com.ixmelio.information.activity.ForgetPasswordActivity;
 import com.ixmelio.information.activity.ModifyPasswordActivity;
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J33: the account screens nothing in the code starts, opened as their start methods would. */
 @RunWith(RobolectricTestRunner.class)
-public class UnstartedScreensTest extends AccountScreens {
+public class UnstartedScreensTest extends Screens {
 
     private static void submit(ForgetPasswordActivity forget, String code, String password) {
         type(forget, R.id.mGridPasswordView, code);

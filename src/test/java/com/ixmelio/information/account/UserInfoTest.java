@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.cydadex.library.account.UserManage;
 import com.cydadex.library.utils.FileUtils;
 import com.ixmelio.information.R;
+import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.SettingActivity;
 import com.ixmelio.information.activity.UserInfoActivity;
 
@@ -34,7 +35,7 @@ import java.util.Map;
 
 /** J16: personal information shown, edited and saved; avatar from the gallery or the camera, cropped and uploaded. */
 @RunWith(RobolectricTestRunner.class)
-public class UserInfoTest extends AccountScreens {
+public class UserInfoTest extends Screens {
 
     private static void picture(File file, int color) throws Exception {
         Bitmap b = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);

@@ -18,6 +18,7 @@ import android.widget.VideoView;
 import com.braberia.im.entity.HubMessage;
 import com.cydadex.library.activity.ImageDetailActivity;
 import com.ixmelio.information.R;
+import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.ChatHistoryMessageActivity;
 import com.ixmelio.information.activity.ChatImageOrVideoMessageActivity;
 import com.ixmelio.information.activity.ChatMemberAllMessageActivity;
@@ -43,7 +44,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The chat's records of meeting 27: search, pictures and videos, members and one member's messages. 孙三 posts on the hub first. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatRecordsTest extends MeetingScreens {
+public class ChatRecordsTest extends Screens {
     private static final String OSS = "http://resource.portal.example/oss/meeting/";
     private HubConnection sun;
 

@@ -18,6 +18,7 @@ import com.braberia.im.LiveImManage;
 import com.braberia.im.entity.HubMessage;
 import com.cjt2325.cameralibrary.JCameraView;
 import com.ixmelio.information.R;
+import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.MeetingCourseDetailTabActivity;
 import com.ixmelio.information.activity.VideoCameraActivity;
 import com.ixmelio.information.adapter.MeetingChatAdapter;
@@ -52,7 +53,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The live chat tab of meeting 27 as 张明, with 钱二 on the hub through a client of his own. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveChatTest extends MeetingScreens {
+public class LiveChatTest extends Screens {
     static final String HUB = "http://www.portal.example/BuildingServices";
     private final List<JSONObject> heard = new CopyOnWriteArrayList<>();
     private HubConnection other;
@@ -128,7 +129,7 @@ public class LiveChatTest extends MeetingScreens {
         JSONObject mine = heardLast(1);
         assertEquals("同志们好", mine.getString("Content"));
         assertEquals("张明", mine.getString("UserName"));
-        assertEquals(guid(ZHANG), mine.getString("UserGuid"));
+        assertEquals(USER1, mine.getString("UserGuid"));
         assertEquals(1, heard.size());
         assertEquals("同志们好", list.getItem(0).getContent());
         assertEquals("", input.getText().toString());

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.cydadex.library.activity.ImageDetailActivity;
 import com.ixmelio.information.R;
+import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.MeetingCourseDetailTabActivity;
 import com.ixmelio.information.activity.MeetingCourseTabActivity;
 import com.ixmelio.information.databinding.MeetingCourseItemBinding;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** 三会一课: the branch's meetings by state, and a meeting's detail tab. */
 @RunWith(RobolectricTestRunner.class)
-public class MeetingCourseTest extends MeetingScreens {
+public class MeetingCourseTest extends Screens {
 
     /** The list of one state's tab (0 not held, 1 going on, 2 held). */
     private static RecyclerView tab(int state) {

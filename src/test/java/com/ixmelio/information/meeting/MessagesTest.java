@@ -9,6 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.ixmelio.information.R;
+import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.InformActivity;
 import com.ixmelio.information.activity.MyMessageDetailActivity;
 import com.ixmelio.information.activity.StudyPeriodActivity;
@@ -23,7 +24,7 @@ import wendu.dsbridge.DWebView;
 
 /** Personal messages (list, detail, read mark) and the study hours of the service centre. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTest extends MeetingScreens {
+public class MessagesTest extends Screens {
 
     private static RecyclerView messages() throws Exception {
         InformActivity.start(host());

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import com.baidu.ar.ARFragment;
 import com.cjt2325.cameralibrary.JCameraView;
 import com.ixmelio.information.R;
+import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.MainActivity;
 import com.ixmelio.information.activity.MeetingCourseDetailActivity;
 import com.ixmelio.information.activity.MemorialDayActivity;
@@ -33,7 +34,7 @@ import java.time.temporal.ChronoUnit;
 
 /** The generic web page, and the screens nothing in the program starts, started with the extras they read. */
 @RunWith(RobolectricTestRunner.class)
-public class OtherScreensTest extends MeetingScreens {
+public class OtherScreensTest extends Screens {
 
     @Test
     public void webPageLoadsItsAddressAndCloses() {

@@ -11,6 +11,7 @@ import com.cydadex.meeting.activity.MeetingChatActivity;
 import com.cydadex.meeting.manage.MeetingManage;
 import com.cydadex.news.activity.MyCommentActivity;
 import com.cydadex.news.activity.NewsDetailActivity;
+import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.InformActivity;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Opened notifications, as JPush hands them to the app's receiver: each type opens its screen. */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest extends MeetingScreens {
+public class PushTest extends Screens {
 
     /** The screen the opened notification started (null if none). */
     private static Intent opened(String extras) {

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.cydadex.library.account.UserManage;
 import com.cydadex.web.activity.H5WebActivity;
 import com.ixmelio.information.R;
+import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.LoginActivity;
 import com.ixmelio.information.activity.MainActivity;
 import com.ixmelio.information.activity.QRCodeLoginActivity;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** The scan icon of the news tab's title bar: web pages, web login and meeting check-in / sign-up codes. */
 @RunWith(RobolectricTestRunner.class)
-public class ScanTest extends MeetingScreens {
+public class ScanTest extends Screens {
 
     /** Taps the scan icon, types the code into the scanner and hands its answer back to the main screen. */
     private static void scan(MainActivity main, String code) {

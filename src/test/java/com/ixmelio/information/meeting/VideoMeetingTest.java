@@ -10,6 +10,7 @@ import android.Manifest;
 import com.cydadex.meeting.activity.MeetingChatActivity;
 import com.cydadex.meeting.manage.MeetingManage;
 import com.ixmelio.information.R;
+import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.MeetingCourseDetailTabActivity;
 import com.ixmelio.information.im.ImManage;
 
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The chat tab's video button: the host starts the meeting, a member joins it, a held meeting can't be entered. */
 @RunWith(RobolectricTestRunner.class)
-public class VideoMeetingTest extends MeetingScreens {
+public class VideoMeetingTest extends Screens {
 
     private static void tapVideo(int meeting, String state) {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
