@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.cydadex.library.account.UserManage;
 import com.cydadex.library.application.AppManager;
+import com.cydadex.okhttp.http.HttpManage;
 import com.ixmelio.information.activity.LoginActivity;
 import com.ixmelio.information.activity.MainActivity;
 import com.ixmelio.information.viewmodel.LoginViewModel;
@@ -54,13 +55,18 @@ public abstract class Screens {
         MainActivity.isMainFinish = true;
     }
 
-    /** This test's screens leave their windows: a late answer of the server must not lay them out once their app is gone. */
+    /**
+     * Answers still on their way reach this test's screens, not the start of the next test (when it has no app yet);
+     * then the screens are forgotten, not finished (their app is gone).
+     */
     @After
-    public void closeScreens() {
-        for (Activity a; (a = AppManager.getInstance().getTopActivity()) != null; ) {
-            AppManager.getInstance().remove(a);
-            if (a.getWindow().getDecorView().isAttachedToWindow()) a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
-        }
+    public void settle() {
+        waitFor(() -> {
+            idle();
+            return HttpManage.get().getOkhttp().dispatcher().runningCallsCount() == 0;
+        });
+        idle();
+        for (Activity a; (a = AppManager.getInstance().getTopActivity()) != null; ) AppManager.getInstance().remove(a);
     }
 
     protected static Application app() {

@@ -49,8 +49,12 @@ public class StartTest extends Screens {
         }
     }
 
+    /**
+     * Declining goes on too but saves nothing. The backend's newest guide page is an H5 page: it is kept, and the next
+     * start shows it instead of the main screen.
+     */
     @Test
-    public void decliningStillGoesOnButSavesNothing() throws Exception {
+    public void decliningGoesOnAndAnH5GuidePageBecomesTheNextStartsAd() throws Exception {
         LaunchActivity launch = launch(false);
         assertFalse(UserManage.getInstance().getUserAgreePrivacyPolicy(UserManage.USER_AGREE_PRIVACY, false, app()));
         waitFor(() -> {
@@ -58,15 +62,8 @@ public class StartTest extends Screens {
             return launch.isFinishing();
         });
         next(MainActivity.class);
-    }
-
-    /** The backend's newest guide page is an H5 page: it is kept, and the next start shows it instead of the main screen. */
-    @Test
-    public void anH5GuidePageBecomesTheNextStartsAd() throws Exception {
-        launch(true);
         waitFor(() -> com.cydadex.library.prefs.PreferenceUtils.getPrefString(app(), "splashInfo", "").contains("apphfive"));
-        started();
-        LaunchActivity second = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity second = launch(false);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Fragment f = second.getSupportFragmentManager().findFragmentById(R.id.webLayout);

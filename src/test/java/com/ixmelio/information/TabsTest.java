@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -11,7 +12,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.cydadex.forum.dialog.EditDialog;
+import com.cydadex.library.application.AppManager;
 import com.cydadex.web.activity.H5WebActivity;
 import com.ixmelio.information.activity.LoginActivity;
 import com.ixmelio.information.activity.MainActivity;
@@ -23,7 +27,6 @@ import com.ixmelio.information.fragments.DaTongFragmentTwo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** J6 to J9: tabs 1 to 4 of the main screen for a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,12 +52,14 @@ public class TabsTest extends Screens {
     public void studyRoomListsExamsAndOpensItsPages() throws Exception {
         MainActivity main = mainOn("学习");
         ListView tests = main.findViewById(R.id.mTestListView);
-        waitFor(() -> tests.getAdapter().getCount() == 1 && ((GridView) main.findViewById(R.id.mCourseListView)).getAdapter().getCount() > 0);
+        RecyclerView hot = main.findViewById(R.id.mHotRecyclerView);
+        waitFor(() -> tests.getAdapter().getCount() == 1 && ((GridView) main.findViewById(R.id.mCourseListView)).getAdapter().getCount() > 0
+                && hot.getAdapter().getItemCount() == 2);
         // the newest unit test starts in 2099: answering is refused
         View row = tests.getAdapter().getView(0, null, tests);
         assertEquals("参与答题", text(row, R.id.textTest));
         row.findViewById(R.id.textTest).performClick();
-        waitFor(() -> "答题未开始!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "答题未开始!".equals(toast()));
         click(main, R.id.textDaTi);
         Intent h5 = started();
         assertEquals(H5WebActivity.class.getName(), h5.getComponent().getClassName());
@@ -63,6 +68,8 @@ public class TabsTest extends Screens {
         NewWebActivity books = next(NewWebActivity.class);
         android.webkit.WebView web = (android.webkit.WebView) ((android.view.ViewGroup) ((android.view.ViewGroup) books.findViewById(R.id.webRoot)).getChildAt(0)).getChildAt(0);
         assertEquals("http://www.portal.example/apphfive/#/bookHouse", shadowOf(web).getLastLoadedUrl());
+        click(books, R.id.fragmeLayout);
+        assertTrue(books.isFinishing());
     }
 
     private static View firstPost(RecyclerView feed) {
@@ -78,22 +85,45 @@ public class TabsTest extends Screens {
         return text(post, v != null ? R.id.spaceItemZan : R.id.spaceItemTheeZan);
     }
 
-    @Test
-    public void spaceFeedLikeIsKeptByTheBackend() throws Exception {
-        MainActivity main = mainOn("空间");
+    /** A new main screen's space tab, reading the feed from the backend: its first post. */
+    private static View firstPost() {
+        MainActivity main = MainScreenTest.main();
+        MainScreenTest.tab(main, "空间");
         RecyclerView feed = main.findViewById(R.id.spaceRecyclerView);
         waitFor(() -> firstPost(feed) != null);
-        View first = firstPost(feed);
+        return firstPost(feed);
+    }
+
+    @Test
+    public void spaceFeedLikeIsKeptByTheBackend() {
+        login();
+        View first = firstPost();
         String before = likes(first);
         first.findViewById(R.id.itemSpaceZan).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(ShadowToast.getTextOfLatestToast(), before.contains("张明") ? "已取消点赞" : "点赞成功");
-        // a new main screen reads the feed again
-        MainActivity again = MainScreenTest.main();
-        MainScreenTest.tab(again, "空间");
-        RecyclerView feed2 = again.findViewById(R.id.spaceRecyclerView);
-        waitFor(() -> firstPost(feed2) != null);
-        assertEquals(!before.contains("张明"), likes(firstPost(feed2)).contains("张明"));
+        waitFor(() -> toast() != null);
+        assertEquals(toast(), before.contains("张明") ? "已取消点赞" : "点赞成功");
+        assertEquals(!before.contains("张明"), likes(firstPost()).contains("张明"));
+    }
+
+    /** Writes into the comment box the feed of the newest main screen opened, and sends it. */
+    private static void send(String text) {
+        idle();
+        MainActivity main = (MainActivity) AppManager.getInstance().getTopActivity();
+        Dialog box = ((EditDialog) main.getSupportFragmentManager().findFragmentByTag("SpaceFragment")).getDialog();
+        ((TextView) box.findViewById(R.id.spaceItemEdit)).setText(text);
+        click(box.getWindow().getDecorView(), R.id.spaceItemSendBtn);
+    }
+
+    @Test
+    public void spaceFeedCommentAndReplyAreKeptByTheBackend() {
+        login();
+        firstPost().findViewById(R.id.itemSpaceComment).performClick();
+        send("认真学习");
+        View comment = viewWithText(firstPost(), "张明：认真学习");
+        while (!comment.hasOnClickListeners()) comment = (View) comment.getParent();
+        comment.performClick();
+        send("同意");
+        assertTrue(texts(firstPost()).contains("张明回复张明：同意"));
     }
 
     @Test
@@ -121,6 +151,6 @@ public class TabsTest extends Screens {
         grid.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
-        assertEquals("请登录!", ShadowToast.getTextOfLatestToast());
+        assertEquals("请登录!", toast());
     }
 }

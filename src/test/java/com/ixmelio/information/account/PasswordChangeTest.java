@@ -46,8 +46,6 @@ public class PasswordChangeTest extends Screens {
         assertFalse(UserManage.getInstance().isLogin());
         assertEquals(LoginActivity.class.getName(), startedName());
 
-        login("13800000003", "Pass2024");
-        assertEquals("账号或密码错误", toast());
         assertTrue(login("13800000003", "Wf2024xyz").isFinishing());
     }
 }

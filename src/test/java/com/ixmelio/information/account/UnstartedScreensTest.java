@@ -2,11 +2,16 @@ package com.ixmelio.information.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
 
 import com.cydadex.library.account.UserManage;
 import com.ixmelio.information.R;
 import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.AccountSettingActivity;
+import com.ixmelio.information.activity.BundlePhoneActivity;
+import com.ixmelio.information.activity.ModifyPhoneActivity;
 import com.ixmelio.information.activity.ForgetPasswordActivity;
 import com.ixmelio.information.activity.ModifyPasswordActivity;
 
@@ -58,5 +63,37 @@ public class UnstartedScreensTest extends Screens {
         waitFor(modify::isFinishing);
         UserManage.getInstance().exit();
         assertTrue(login("13800000001", "Mp2024abc").isFinishing());
+    }
+
+    /** Sends the texted code to the number typed into a phone screen and confirms it. */
+    private static void confirmPhone(android.app.Activity a, String phone) {
+        type(a, R.id.editPhone, phone);
+        click(a, R.id.btnSendVerificationCode);
+        waitFor(() -> text(a, R.id.textReceivePhoneHint).endsWith(phone));
+        type(a, R.id.mGridPasswordView, System.getProperty("stub.server.sms." + phone));
+        click(a, R.id.btnDetermine);
+        waitFor(a::isFinishing);
+        assertEquals("绑定成功!", toast());
+    }
+
+    @Test
+    public void aNewPhoneNumberConfirmedWithTheTextedCodeBecomesTheAccount() {
+        login("13800000003", "Pass2024");
+        AccountSettingActivity account = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        click(account, R.id.layoutBundlePhone);
+        ModifyPhoneActivity modify = nextFor(account, ModifyPhoneActivity.class);
+        assertTrue(text(modify, R.id.textReceivePhoneHint).endsWith("当前手机号：13800000003"));
+        type(modify, R.id.editPhone, "1390000000");
+        click(modify, R.id.btnSendVerificationCode);
+        assertEquals("请输入完整手机号码", ((EditText) modify.findViewById(R.id.editPhone)).getError().toString());
+        confirmPhone(modify, "13900000003");
+
+        BundlePhoneActivity.start(account, "13900000003", 1);
+        BundlePhoneActivity bundle = nextFor(account, BundlePhoneActivity.class);
+        assertEquals("13900000003", text(bundle, R.id.editPhone));
+        confirmPhone(bundle, "13900000004");
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(bundle).getResultCode());
+        UserManage.getInstance().exit();
+        assertTrue(login("13900000004", "Pass2024").isFinishing());
     }
 }

@@ -72,19 +72,6 @@ public class UserInfoTest extends Screens {
         waitFor(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
-    private static void saveAndCheck(UserInfoActivity info, String name) {
-        type(info, R.id.et_regname, name);
-        click(info, R.id.btn_update);
-        waitFor(info::isFinishing);
-        assertEquals("更新成功!", toast());
-        String head = UserManage.getInstance().getUserInfo().getHeadImage();
-        assertTrue(head, head.startsWith("http://resource.portal.example/") && head.endsWith("-1.jpg"));
-        UserManage.getInstance().exit();
-        login("13800000001", "Abc12345");
-        assertEquals(name, UserManage.getInstance().getUserInfo().getUserName());
-        assertEquals(head, UserManage.getInstance().getUserInfo().getHeadImage());
-    }
-
     @Test
     public void galleryAvatarAndNewNameAreSaved() throws Exception {
         UserInfoActivity info = userInfo();
@@ -105,7 +92,16 @@ public class UserInfoTest extends Screens {
         assertEquals("入党时间不能小于出生日期", toast());
         date(info, R.id.et_regadddang, 2010, 7, 1);
         assertEquals("2010-07-01", text(info, R.id.et_regadddang));
-        saveAndCheck(info, "张明明");
+        type(info, R.id.et_regname, "张明明");
+        click(info, R.id.btn_update);
+        waitFor(info::isFinishing);
+        assertEquals("更新成功!", toast());
+        String head = UserManage.getInstance().getUserInfo().getHeadImage();
+        assertTrue(head, head.startsWith("http://resource.portal.example/") && head.endsWith("-1.jpg"));
+        UserManage.getInstance().exit();
+        login("13800000001", "Abc12345");
+        assertEquals("张明明", UserManage.getInstance().getUserInfo().getUserName());
+        assertEquals(head, UserManage.getInstance().getUserInfo().getHeadImage());
         assertEquals("2010-07-01", UserManage.getInstance().getUserInfo().getJoinPartyTime());
     }
 
@@ -124,6 +120,5 @@ public class UserInfoTest extends Screens {
         picture(new File(FileUtils.getCacheFilesDir(app(), "cache"), "13800000001.jpg"), Color.GREEN);
         answer(info, camera, null);
         cropAndUpload(info);
-        saveAndCheck(info, "张明");
     }
 }

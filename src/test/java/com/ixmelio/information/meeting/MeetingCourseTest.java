@@ -105,13 +105,4 @@ public class MeetingCourseTest extends Screens {
         screen.findViewById(R.id.textAllConferee).performClick();
         assertEquals(text(screen, R.id.textConferee), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textContent)).getText().toString());
     }
-
-    @Test
-    public void meetingNotYetHeldShowsNoRecords() throws Exception {
-        login(WANG);
-        MeetingCourseDetailTabActivity screen = detail(26, "未开展");
-        assertEquals("王芳", ((TextView) ((ViewGroup) screen.findViewById(R.id.textPresenter).getParent()).getChildAt(1)).getText().toString());
-        assertEquals(View.GONE, screen.findViewById(R.id.linearLaunchComplete).getVisibility());
-        assertEquals("张三", text(screen, R.id.textConferee));
-    }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.baidu.ar.ARFragment;
 import com.cjt2325.cameralibrary.JCameraView;
@@ -17,7 +15,6 @@ import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.MainActivity;
 import com.ixmelio.information.activity.MeetingCourseDetailActivity;
 import com.ixmelio.information.activity.MemorialDayActivity;
-import com.ixmelio.information.activity.NewWebActivity;
 import com.ixmelio.information.activity.VideoCameraActivity;
 import com.ixmelio.information.activity.ar.ARActivity;
 
@@ -32,19 +29,9 @@ import java.io.File;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
-/** The generic web page, and the screens nothing in the program starts, started with the extras they read. */
+/** The screens nothing in the program starts, started with the extras they read. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest extends Screens {
-
-    @Test
-    public void webPageLoadsItsAddressAndCloses() {
-        NewWebActivity.start(host(), "http://www.portal.example/apphfive/#/bookHouse", "墨香书苑");
-        NewWebActivity page = next(NewWebActivity.class);
-        WebView web = (WebView) ((ViewGroup) ((ViewGroup) page.findViewById(R.id.webRoot)).getChildAt(0)).getChildAt(0);
-        assertEquals("http://www.portal.example/apphfive/#/bookHouse", shadowOf(web).getLastLoadedUrl());
-        page.findViewById(R.id.fragmeLayout).performClick();
-        assertTrue(page.isFinishing());
-    }
 
     @Test
     public void screensNothingStarts() throws Exception {

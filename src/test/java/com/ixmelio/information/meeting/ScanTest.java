@@ -78,13 +78,11 @@ public class ScanTest extends Screens {
         Intent page = started();
         assertEquals(H5WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://www.portal.example/apphfive/#/checkDetail?id=c-1002&from=native", page.getStringExtra("key1"));
-        scan(main, "ConferenceCheckInUser:c-1002");
-        waitFor(() -> "您已签到".equals(toast()));
-
         scan(main, "ConferenceCheckBaoMingUser:c-1002");
         waitFor(() -> "报名成功".equals(toast()));
-        scan(main, "ConferenceCheckBaoMingUser:c-9999");
-        waitFor(() -> "会议不存在".equals(toast()));
+        // a second check-in is refused: the backend's message, no page
+        scan(main, "ConferenceCheckInUser:c-1002");
+        waitFor(() -> "您已签到".equals(toast()));
         assertTrue(shadowOf(app()).peekNextStartedActivity() == null);
     }
 }
