@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The chat tab's video button: the host starts the meeting, a member joins it, a held meeting can't be entered. */
+/** The chat tab's video button: the host starts the meeting (a member joins: PushTest), a held meeting can't be entered. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoMeetingTest extends Screens {
 
@@ -38,19 +38,13 @@ public class VideoMeetingTest extends Screens {
     }
 
     @Test
-    public void hostStartsMemberJoins() throws Exception {
+    public void hostStartsTheMeeting() throws Exception {
         login(ZHANG);
         tapVideo(25, "开展中");
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         assertEquals(MeetingChatActivity.class.getName(), started().getComponent().getClassName());
         assertTrue(MeetingManage.get().isCompere());
         assertEquals("25", MeetingManage.get().getMeetingId());
-
-        login(WANG);
-        tapVideo(25, "开展中");
-        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        assertEquals(MeetingChatActivity.class.getName(), started().getComponent().getClassName());
-        assertTrue(!MeetingManage.get().isCompere());
     }
 
     @Test
