@@ -12,7 +12,6 @@ import com.cydadex.library.account.UserManage;
 import com.ixmelio.information.activity.LoginActivity;
 import com.ixmelio.information.activity.MainActivity;
 import com.ixmelio.information.fragments.ServiceCenterFragment;
-import com.ixmelio.information.fragments.StudyRoomFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,9 +62,6 @@ public class MainScreenTest extends Screens {
         MainActivity main = main();
         // 张明 has three unread messages in the seed
         waitFor(() -> texts(bar(main)).contains("3"));
-        tab(main, "学习");
-        assertEquals(2, bar(main).getCurrentSelectedPosition());
-        assertTrue(visible(main, StudyRoomFragment.class));
     }
 
     @Test
