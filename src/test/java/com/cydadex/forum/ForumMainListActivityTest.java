@@ -10,7 +10,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydadex.forum.activity.ForumMainListActivity;
-import com.cydadex.forum.route.ForumApplicationLogic;
 import com.cydadex.library.router.ActionConfigs;
 import com.cydadex.library.router.RouterManage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -28,7 +27,6 @@ public class ForumMainListActivityTest extends ForumTestBase {
         int total = api("LearningExperienceManager/GetPagedLearningTip", body("PageIndex", "1")).get("SumCount").getAsInt();
         int unread = api("LearningExperienceManager/GetPagedMyLearnTipCommentOrRepley", body("PageIndex", "1")).get("SumCount").getAsInt();
         assertTrue(total > 10 && unread > 0);
-        new ForumApplicationLogic().onCreate();
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         RouterManage.get().startToForum(host, ActionConfigs.ForumAction.forum_list, null, null);
         Intent started = shadowOf(host).getNextStartedActivity();

@@ -7,13 +7,11 @@ import android.os.Looper;
 
 import com.cydadex.library.account.UserInfo;
 import com.cydadex.library.account.UserManage;
-import com.cydadex.library.application.BaseApplication;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -37,7 +35,6 @@ abstract class ForumTestBase {
 
     @Before
     public void logIn() {
-        BaseApplication.init(RuntimeEnvironment.getApplication());
         UserInfo user = new UserInfo();
         user.setUserGuid(ZHANG);
         user.setAuthUserGuid(ZHANG_AUTH);

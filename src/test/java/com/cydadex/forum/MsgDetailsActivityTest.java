@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.cydadex.forum.activity.MsgDetailsActivity;
 import com.cydadex.forum.dialog.EditDialog;
-import com.cydadex.forum.route.ForumApplicationLogic;
 import com.cydadex.library.router.ActionConfigs;
 import com.cydadex.library.router.RouterManage;
 
@@ -60,7 +59,6 @@ public class MsgDetailsActivityTest extends ForumTestBase {
 
     @Test
     public void routerOpensCardWithLikesCommentsAndReplies() throws Exception {
-        new ForumApplicationLogic().onCreate();
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         ArrayMap<String, String> data = new ArrayMap<>();
         data.put("key1", "3");

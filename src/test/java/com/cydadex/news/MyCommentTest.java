@@ -17,14 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * My comments (delete asks first; cancel keeps it) and comments naming me (a tap opens the article).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsTestApp.class)
 public class MyCommentTest {
 
     private ListView list(MyCommentActivity a, Class<?> tab) {

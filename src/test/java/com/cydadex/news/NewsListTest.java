@@ -18,14 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * A node's news list with its banner (pages of 10, a tap opens the article) and the two-level tabs
  * built from a node's entries.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsTestApp.class)
 public class NewsListTest {
 
     private FragmentActivity host(Fragment f) {

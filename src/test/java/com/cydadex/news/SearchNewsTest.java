@@ -15,14 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * Search: a blank keyword does nothing, a keyword lists matching news and goes into the history,
  * which is kept for the next visit and can be cleared.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsTestApp.class)
 public class SearchNewsTest {
 
     @Test

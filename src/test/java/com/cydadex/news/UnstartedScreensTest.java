@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
  * the workbench menu editor (at least 3 menus stay).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewsTestApp.class)
 public class UnstartedScreensTest {
 
     @Test

@@ -12,7 +12,6 @@ import com.cydadex.library.router.ActionConfigs;
 import com.cydadex.library.router.RouterManage;
 import com.cydadex.study.activity.CourseTabActivity;
 import com.cydadex.study.activity.VideoMediaPlayerActivity;
-import com.cydadex.study.route.StudyApplicationLogic;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The "study" router provider, registered by the module's application logic: video_course opens
+ * The "study" router provider, registered by SiChuanApplication: video_course opens
  * the course given as key1, course_list the course centre.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +27,6 @@ public class StudyRouterTest extends StudyTestSupport {
 
     @Test
     public void actionsOpenTheirScreens() {
-        new StudyApplicationLogic().onCreate();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ArrayMap<String, String> map = RouterManage.getMap();
         map.put("key1", "c-001");

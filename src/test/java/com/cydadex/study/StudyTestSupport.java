@@ -11,12 +11,10 @@ import android.widget.TextView;
 
 import com.cydadex.library.account.UserInfo;
 import com.cydadex.library.account.UserManage;
-import com.cydadex.library.application.BaseApplication;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,18 +28,13 @@ import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 /**
- * Set-up shared by the study tests: the application, a logged-in seed user, waiting on the main
+ * Set-up shared by the study tests: a logged-in seed user, waiting on the main
  * looper (virtual time) for the stand-in server's answers, and reading what the server holds.
  */
 abstract class StudyTestSupport {
     static final String ZHANG = "7d1f3a52-0b6e-4c1e-9a51-2f4c8e0b1a01";
     static final String LI = "7d1f3a52-0b6e-4c1e-9a51-2f4c8e0b1a02";
     private static final String API = "http://www.party-study.example/WisdomXNBuildingServicesTwo/api/";
-
-    @Before
-    public void setUpApplication() {
-        BaseApplication.init(RuntimeEnvironment.getApplication());
-    }
 
     /** Logs a seed user in as the account screen does: user info stored, request header set. */
     static void login(String userGuid) {
