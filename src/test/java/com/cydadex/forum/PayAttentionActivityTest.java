@@ -44,9 +44,12 @@ public class PayAttentionActivityTest extends ForumTestBase {
         MyPayAttentionActivity mine = Robolectric.buildActivity(MyPayAttentionActivity.class, shadowOf(people).getNextStartedActivity()).setup().get();
         RecyclerView follows = mine.findViewById(R.id.spacePersonalRecyclerView);
         await(() -> follows.getChildCount() == 2);
-        int row = "王芳".equals(((TextView) follows.getChildAt(0).findViewById(R.id.spaceItemName)).getText().toString()) ? 0 : 1;
-        follows.getChildAt(row).findViewById(R.id.spaceItemAttention).performClick();
-        await(() -> follows.getAdapter().getItemCount() == 1);
-        assertFalse(follows().contains("王芳"));
+        // the first row, then the row that moved up into its place
+        follows.getChildAt(0).findViewById(R.id.spaceItemAttention).performClick();
+        await(() -> follows.getAdapter().getItemCount() == 1 && follows.findViewHolderForAdapterPosition(0) != null);
+        follows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.spaceItemAttention).performClick();
+        await(() -> follows.getAdapter().getItemCount() == 0);
+        assertFalse(follows().contains("王芳") || follows().contains("李华"));
+        api("LtcommentUserConcerns/CreateLtcommentUserConcerns", body("ConcernsUserGuid", LI, "IsConcerns", "1")); // the seed's follow again
     }
 }

@@ -2,6 +2,7 @@ package com.cydadex.forum;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +27,8 @@ public class SpaceSearchActivityTest extends ForumTestBase {
 
     @Test
     public void searchByUserThenDeleteOwnPostOnTheUsersPage() throws Exception {
-        String text = "空间里要删除的心得 " + System.nanoTime();
+        String older = "空间里先发的心得 " + System.nanoTime(), text = "空间里要删除的心得 " + System.nanoTime();
+        api("LearningExperienceManager/AddKJLearningTip", body("content", older));
         api("LearningExperienceManager/AddKJLearningTip", body("content", text));
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         SpaceSearchActivity.start(host);
@@ -48,8 +50,16 @@ public class SpaceSearchActivityTest extends ForumTestBase {
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(com.cydadex.library.R.id.camera_known).performClick();
-        await(() -> posts.getAdapter().getItemCount() == Math.min(10, mine) - 1);
-        assertFalse(api("LearningExperienceManager/GetPagedMyLearningTip", body("PageSize", "100")).toString().contains(text));
+        await(() -> posts.getAdapter().getItemCount() == Math.min(10, mine) - 1 && posts.findViewHolderForAdapterPosition(0) != null);
+        // the older post moved up into the first row: deleting it there removes that row
+        View moved = posts.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(older, ((TextView) moved.findViewById(R.id.spaceItemContent)).getText().toString());
+        moved.findViewById(R.id.spaceItemCancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.cydadex.library.R.id.camera_known).performClick();
+        await(() -> posts.getAdapter().getItemCount() == Math.min(10, mine) - 2 && posts.findViewHolderForAdapterPosition(0) != null);
+        assertNotEquals(older, ((TextView) posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.spaceItemContent)).getText().toString());
+        String left = api("LearningExperienceManager/GetPagedMyLearningTip", body("PageSize", "100")).toString();
+        assertFalse(left.contains(text) || left.contains(older));
         personal.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(personal).getResultCode());
     }

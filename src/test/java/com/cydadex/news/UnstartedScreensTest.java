@@ -1,13 +1,22 @@
 package com.cydadex.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.cydadex.library.router.ActionConfigs;
+import com.cydadex.library.router.RouterManage;
 import com.cydadex.news.activity.AddMoreApplicationActivity;
+import com.cydadex.news.activity.NewsListActivity;
+import com.cydadex.news.activity.NewsTabActivity;
 import com.cydadex.news.activity.PraiseListActivity;
+import com.cydadex.news.activity.SearchNewsActivity;
 import com.cydadex.news.entity.WorkbenchApplication;
 
 import org.junit.Test;
@@ -17,8 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Screens nothing in the app starts, started as their start methods would: the liked-news list and
- * the workbench menu editor (at least 3 menus stay).
+ * Screens nothing in the app starts, started as their start methods would: the liked-news list, the
+ * channel tabs (the main router's news_list), the bare list screen and the workbench menu editor
+ * (at least 3 menus stay).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnstartedScreensTest {
@@ -28,6 +38,26 @@ public class UnstartedScreensTest {
         News.login();
         final ListView list = Robolectric.buildActivity(PraiseListActivity.class).setup().get().findViewById(R.id.mListView);
         News.waitFor(() -> list.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void channelTabsTakeTheAppsChannelsAndListScreenOpensSearch() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // the main provider's news_list action, registered by SiChuanApplication
+        assertTrue(RouterManage.get().startToAppMain(host, ActionConfigs.AppMainAction.news_list, null, RouterManage.getMap()));
+        NewsTabActivity tabs = Robolectric.buildActivity(NewsTabActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        final ViewPager pager = tabs.findViewById(R.id.mViewPager);
+        News.waitFor(() -> pager.getAdapter() != null);
+        // titles only: the code builds no pages for them
+        assertEquals("要闻 通知公告 专题", pager.getAdapter().getPageTitle(0) + " " + pager.getAdapter().getPageTitle(1) + " " + pager.getAdapter().getPageTitle(2));
+        assertEquals("", pager.getAdapter().getPageTitle(3));
+        tabs.findViewById(R.id.layoutCancel).performClick();
+        assertTrue(tabs.isFinishing());
+
+        NewsListActivity.start(host, 0, "要闻");
+        NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        list.findViewById(R.id.editSearch).performClick();
+        assertEquals(SearchNewsActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

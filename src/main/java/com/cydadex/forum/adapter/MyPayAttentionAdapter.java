@@ -78,11 +78,11 @@ public class MyPayAttentionAdapter extends ListAdapter<MyPayAtttentionBean, Recy
             attentionTxt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Sends the user guid and record id together with the position captured at
-                    // bind time.
+                    // Sends the user guid and record id together with the row's current position
+                    // (after an unfollow the rows below move up without a rebind).
                     if (mPayAttentionAdapterClick != null) {
                         mPayAttentionAdapterClick.payAttentionClick(bean.getUserGuid(),
-                                position, bean.getId());
+                                getAdapterPosition(), bean.getId());
                     }
                 }
             });

@@ -129,7 +129,8 @@ public class SpacePersonalDataAdapter extends ListAdapter<ForumList, RecyclerVie
         }
 
         /**
-         * The delete listener keeps the position passed in at bind time.
+         * The delete listener reports the row's current position: after a delete the rows below
+         * move up without a rebind.
          */
         private void setSpacePersonalOneData(ForumList mList,long time,int position){
             ImageLoader.displayImage(headerRoundImg,mList.getHeadImage(),R.mipmap.default_head);
@@ -147,7 +148,7 @@ public class SpacePersonalDataAdapter extends ListAdapter<ForumList, RecyclerVie
                 @Override
                 public void onClick(View v) {
                     if (mSpacePersonalDataAdapterClick != null){
-                        mSpacePersonalDataAdapterClick.deleteClick(mList,position);
+                        mSpacePersonalDataAdapterClick.deleteClick(mList,getAdapterPosition());
                     }
                 }
             });
@@ -204,7 +205,7 @@ public class SpacePersonalDataAdapter extends ListAdapter<ForumList, RecyclerVie
                 @Override
                 public void onClick(View v) {
                     if (mSpacePersonalDataAdapterClick != null){
-                        mSpacePersonalDataAdapterClick.deleteClick(mList,position);
+                        mSpacePersonalDataAdapterClick.deleteClick(mList,getAdapterPosition());
                     }
                 }
             });

@@ -39,7 +39,7 @@ public class CollectViewModel extends ViewModel{
         }
         sParams.put("ResourceType",mediaType+"");
         sParams.put("MaxResultCount","15");
-        sParams.put("SkipCount",page+"");
+        sParams.put("SkipCount",page * 15+"");
         HttpRequest.getInstance().getRequest("http://www.study-service.example/api/services/app/ResourceLibaryService/GetUserCollectResourceListForApp", sParams, new RequestCallBack<List<MediaResouresList>>() {
             @Override
             public void onResponse(List<MediaResouresList> response) {
