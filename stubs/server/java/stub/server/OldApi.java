@@ -650,11 +650,6 @@ final class OldApi {
     // ---------------------------------------------------------------- registration
 
     private static void accounts(Routes r) {
-        // Constants.LOGIN: account name and password (MD5 hex) as registration stores them.
-        r.add(o("AccountManager/MobileLogin"), req -> {
-            JsonObject u = Store.login(req.param("AccountName"), req.param("accountPwd"));
-            return u == null ? Reply.oldFail("用户名或密码错误") : Reply.old(Store.userInfo(u));
-        });
         // Params is an object: the options of a code group below one parent value ("0" = top level).
         r.add(o("BaseCodeManager/GetCode"), req -> {
             List<JsonObject> out = new ArrayList<>();

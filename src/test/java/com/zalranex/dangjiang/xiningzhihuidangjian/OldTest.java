@@ -8,10 +8,10 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.cydadex.library.application.BaseApplication;
+import com.cydadex.library.account.UserManage;
+import com.ixmelio.information.activity.LoginActivity;
 import com.zalranex.dangjiang.xiningzhihuidangjian.http.HttpUtil;
 import com.zalranex.dangjiang.xiningzhihuidangjian.listener.StringHttpResponseListener;
-import com.zalranex.dangjiang.xiningzhihuidangjian.utils.SharePreferenceUtil;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared set-up of the older module's tests: the logged-in user 张明 (unit u-0001, party member). */
+/** Shared set-up of the older module's tests: 张明 (unit u-0001) logged in on the program's login screen. */
 public abstract class OldTest {
 
     protected static final String ZHANG = "7d1f3a52-0b6e-4c1e-9a51-2f4c8e0b1a01";
@@ -32,11 +32,19 @@ public abstract class OldTest {
     @Before
     public void logIn() {
         app = RuntimeEnvironment.getApplication();
-        BaseApplication.init(RuntimeEnvironment.getApplication());
-        new SharePreferenceUtil(app).setUSERID(ZHANG);
-        // what the login screen stores besides the user id
-        app.getSharedPreferences("xndj_user", Context.MODE_PRIVATE).edit()
-                .putString("UNIQUE_ID", "u-0001").putString("Political", "4").putString("unitname", "城东区第一党支部").commit();
+        logIn("13800000001", "Abc12345");
+    }
+
+    /** Logs in on the program's login screen (the one the older screens open); the user goes to UserManage. */
+    protected static void logIn(String account, String password) {
+        UserManage.getInstance().exit();
+        LoginActivity.start(RuntimeEnvironment.getApplication());
+        LoginActivity login = start(LoginActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ((android.widget.TextView) login.findViewById(R.id.editName)).setText(account);
+        ((android.widget.TextView) login.findViewById(R.id.editPassword)).setText(password);
+        login.findViewById(R.id.btnLogin).performClick();
+        await(login::isFinishing);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();   // the program's main screen
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {

@@ -11,8 +11,8 @@ import com.zalranex.dangjiang.xiningzhihuidangjian.activity.NopartyRegisterActiv
 import com.zalranex.dangjiang.xiningzhihuidangjian.activity.RegisterActivity;
 import com.zalranex.dangjiang.xiningzhihuidangjian.activity.RegisterChooseActivity;
 import com.zalranex.dangjiang.xiningzhihuidangjian.activity.TreeActivity;
-import com.zalranex.dangjiang.xiningzhihuidangjian.common.Constants;
 import com.zalranex.dangjiang.xiningzhihuidangjian.entity.TreeEntity;
+import com.zalranex.dangjiang.xiningzhihuidangjian.utils.SharePreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +42,6 @@ public class RegisterTest extends OldTest {
         units.performItemClick(null, 0, 0);
         tree.findViewById(R.id.rRight).performClick();      // "确定"
         shadowOf(form).receiveResult(asked, shadowOf(tree).getResultCode(), shadowOf(tree).getResultIntent());
-    }
-
-    private static String login(String account, String md5) {
-        return post(Constants.LOGIN, "{\"Params\":\"{\\\"AccountName\\\":\\\"" + account + "\\\",\\\"accountPwd\\\":\\\"" + md5 + "\\\"}\"}");
     }
 
     /** A party member registers (a birthday in the future is refused) and can then log in. */
@@ -72,8 +67,10 @@ public class RegisterTest extends OldTest {
         a.findViewById(R.id.btn_register).performClick();
         await(a::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-        String answer = login("xiaoli", "e99a18c428cb38d5f260853678922e03");
-        assertTrue(answer, answer.contains("\"flag\":\"1\"") && answer.contains("李晓"));
+        logIn("xiaoli", "abc123");
+        SharePreferenceUtil user = new SharePreferenceUtil(app);
+        assertEquals("李晓", user.getNICKNAME());
+        assertEquals("4", user.getPolitical());     // 正式党员: a type the older network-school gate admits
     }
 
     /** A non-member picks an identity type from the overlay list; the account name must be free. */
@@ -103,6 +100,7 @@ public class RegisterTest extends OldTest {
         type(a, R.id.et_regusername, "zhaoqing");
         a.findViewById(R.id.btn_register).performClick();
         await(a::isFinishing);
-        assertTrue(login("zhaoqing", "e99a18c428cb38d5f260853678922e03").contains("赵青"));
+        logIn("zhaoqing", "abc123");
+        assertEquals("赵青", new SharePreferenceUtil(app).getNICKNAME());
     }
 }

@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 
+import com.cydadex.library.account.UserInfo;
+import com.cydadex.library.account.UserManage;
+
 import com.zalranex.dangjiang.xiningzhihuidangjian.activity.CurriculumDetailActivity;
 import com.zalranex.dangjiang.xiningzhihuidangjian.activity.ReadyTestActivity;
 import com.zalranex.dangjiang.xiningzhihuidangjian.entity.WeeklyTestEntity;
-import com.zalranex.dangjiang.xiningzhihuidangjian.utils.SharePreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,10 @@ public class RulesTest extends OldTest {
     /** 4 hours of study today: the course opens with the day-limit notice. */
     @Test
     public void dayLimitStopsStudy() {
-        new SharePreferenceUtil(app).setUSERID("7d1f3a52-0b6e-4c1e-9a51-2f4c8e0b1a02");
+        // 李华: a weak password, which the login screen first sends to the forced change; stored as it stores users
+        UserInfo li = new UserInfo();
+        li.setUserGuid("7d1f3a52-0b6e-4c1e-9a51-2f4c8e0b1a02");
+        UserManage.getInstance().setUserInfo(li);
         start(CurriculumDetailActivity.class, new Intent().putExtra("getCourseGuid", "c-03"));
         await(() -> "今天您已经学习了4个学时了，休息一下，明天再学吧！".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -3,8 +3,11 @@ package com.zalranex.dangjiang.xiningzhihuidangjian.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.cydadex.library.account.UserManage;
+
 /**
- * The logged-in user and the reading settings, kept in the preferences file "xndj_user".
+ * The logged-in user, read from the program's user store (UserManage, filled by its login screen),
+ * and the reading settings, kept in the preferences file "xndj_user".
  * UNIQUE_ID is the user's unit GUID; Political the identity type code ("4"/"5" party members).
  */
 public class SharePreferenceUtil {
@@ -23,32 +26,39 @@ public class SharePreferenceUtil {
         mSp.edit().putString(key, value).commit();
     }
 
-    public String getUSERID() { return get("USERID"); }
+    /** A field of the program's logged-in UserInfo; "" when logged out. */
+    private static String user(String field) {
+        Object value = UserManage.getInstance().getUserInfo() == null ? null : UserManage.getInstance().getField(field);
+        return value == null ? "" : value.toString();
+    }
 
-    public void setUSERID(String value) { set("USERID", value); }
+    public String getUSERID() { return user("userGuid"); }
 
-    public String getUNIQUE_ID() { return get("UNIQUE_ID"); }
+    /** Logout empties the user id: the program's user store is cleared, and with it the fields the setters below name. */
+    public void setUSERID(String value) { if (value.isEmpty()) UserManage.getInstance().exit(); }
 
-    public String getFACE() { return get("FACE"); }
+    public String getUNIQUE_ID() { return user("unitGuid"); }
 
-    public void setFACE(String value) { set("FACE", value); }
+    public String getFACE() { return user("headImage"); }
 
-    public String getNICKNAME() { return get("NICKNAME"); }
+    public void setFACE(String value) { }
 
-    public void setNICKNAME(String value) { set("NICKNAME", value); }
+    public String getNICKNAME() { return user("userName"); }
 
-    public void setUSERNAME(String value) { set("USERNAME", value); }
+    public void setNICKNAME(String value) { }
 
-    public void setTOKEN(String value) { set("TOKEN", value); }
+    public void setUSERNAME(String value) { }
 
-    public String getPolitical() { return get("Political"); }
+    public void setTOKEN(String value) { }
 
-    /** The name of the user's party unit. */
-    public String dang() { return get("unitname"); }
+    public String getPolitical() { return user("political"); }
 
-    public void setunitname(String value) { set("unitname", value); }
+    /** The name of the user's unit. */
+    public String dang() { return user("unitName"); }
 
-    public void setbirthday(String value) { set("birthday", value); }
+    public void setunitname(String value) { }
+
+    public void setbirthday(String value) { }
 
     public String getTEXTNUM() { return get("TEXTNUM"); }
 
