@@ -20,7 +20,6 @@ import javax.imageio.ImageIO;
 
 final class AccountApi {
 
-    private static final String UPLOAD = "WisdomXNBuildingServices/LiuHeFrameUploadHandlerNew.ashx";
     private static final Random RANDOM = new Random();
 
     private AccountApi() {
@@ -101,24 +100,18 @@ final class AccountApi {
             user.addProperty("headImage", req.param("HeadImage"));
             return Reply.ok("");
         });
-        // Upload answers raw "1|<url>" (no envelope); the same path with ?file= gives the file back.
-        routes.add(UPLOAD, req -> {
-            if (req.method.equals("GET")) {
-                JsonObject file = Store.find("accountUploads", "name", req.param("file"));
-                return file == null ? Reply.text(404, "no file") : Reply.bytes(200, Store.str(file, "type"),
-                        Base64.getDecoder().decode(Store.str(file, "data")));
-            }
+        // Upload answers raw "1|<url>" (no envelope); the URL gives the picture back (FilesApi).
+        routes.add("WisdomXNBuildingServices/LiuHeFrameUploadHandlerNew.ashx", req -> {
             JsonObject user = Store.user(req.param("UserGuid"));
             Req.Part part = req.files.get("ficom");
             if (user == null) return Reply.text(200, "0|用户不存在");
             if (part == null || part.data.length == 0) return Reply.text(200, "0|请选择文件");
-            JsonObject file = new JsonObject();
-            String name = Store.str(user, "userGuid") + "-" + (Store.table("accountUploads").size() + 1) + ".jpg";
-            file.addProperty("name", name);
-            file.addProperty("type", part.contentType.isEmpty() ? "image/jpeg" : part.contentType);
-            file.addProperty("data", Base64.getEncoder().encodeToString(part.data));
-            Store.table("accountUploads").add(file);
-            return Reply.text(200, "1|//" + req.header("Host") + "/" + UPLOAD + "?file=" + name);
+            String path = "/WisdomXNBuildingServices/Upload/" + Store.str(user, "userGuid") + "-";
+            int n = 1;
+            for (JsonObject f : Store.table("files")) if (Store.str(f, "path").startsWith(path)) n++;
+            path += n + ".jpg";
+            FilesApi.keep(part, path);
+            return Reply.text(200, "1|//" + req.header("Host") + path);
         });
         routes.add("UnitsManager/GetUnitTreeData", req -> {
             List<JsonObject> units = Store.where("accountUnits", "UnitParentGuid", req.param("UnitParentGuid"));

@@ -97,14 +97,10 @@ final class ForumApi {
             Req.Part part = req.files.get("ficom");
             if (user == null) return Reply.text(200, "0|用户不存在");
             if (part == null || part.data.length == 0) return Reply.text(200, "0|请选择文件");
-            String name = Store.newGuid() + (part.fileName.contains(".") ? part.fileName.substring(part.fileName.lastIndexOf('.')) : "");
-            JsonObject file = new JsonObject();
-            file.addProperty("Name", name);
-            file.addProperty("FileName", part.fileName);
-            file.addProperty("Size", part.data.length);
-            file.addProperty("UserGuid", Store.str(user, "userGuid"));
-            Store.table("forumFiles").add(file);
-            return Reply.text(200, "1|//resource.forum.example/BuildingServices/Upload/" + name);
+            String path = "/BuildingServices/Upload/" + Store.newGuid()
+                    + (part.fileName.contains(".") ? part.fileName.substring(part.fileName.lastIndexOf('.')) : "");
+            FilesApi.keep(part, path);
+            return Reply.text(200, "1|//resource.forum.example" + path);
         });
         // E7: one post
         routes.add(LE + "GetLearningTipById", req -> {

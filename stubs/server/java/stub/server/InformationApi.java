@@ -202,15 +202,13 @@ final class InformationApi {
             Req.Part part = req.files.get("file");
             if (part == null || part.data.length == 0) return Reply.fail("请选择文件");
             String name = "meeting/" + System.currentTimeMillis() + "_" + (RANDOM.nextInt(9000) + 1000) + ext(part.fileName, "");
+            FilesApi.keep(part, "/oss/" + name);
             JsonObject o = new JsonObject();
             o.addProperty("FileName", part.fileName);
             o.addProperty("ObjectName", name);
             o.addProperty("ObjectSignedUrl", "http://resource.portal.example/oss/" + name);
             o.addProperty("VoidCoverPictureSignedUrl", part.fileName.toLowerCase(Locale.ROOT).endsWith(".mp4")
                     ? "http://resource.portal.example/oss/" + name + ".jpg" : "");
-            JsonObject row = o.deepCopy();
-            row.addProperty("size", part.data.length);
-            Store.table("infoOssObjects").add(row);
             return Reply.ok(o);
         });
 

@@ -1,11 +1,10 @@
 // Stand-in for the app's backend (not part of the app): the meeting members of the video meeting
-// (E6 GetMeetingUsers, E7 SubmitMeetingUsers) and the file download.
+// (E6 GetMeetingUsers, E7 SubmitMeetingUsers); the file download is in FilesApi.
 package stub.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -28,11 +27,6 @@ final class MeetingApi {
             if (invited.isEmpty()) return Reply.fail("请选择参会成员");
             for (JsonObject u : users) u.addProperty("IsSelected", invited.contains(Store.str(u, "UserGuid")));
             return Reply.ok("");
-        });
-        routes.add("file/download", req -> {
-            JsonObject file = Store.find("files", "id", req.param("id"));
-            return file == null ? Reply.text(404, "no file " + req.param("id"))
-                    : Reply.bytes(200, "application/octet-stream", Store.str(file, "content").getBytes(StandardCharsets.UTF_8));
         });
     }
 }

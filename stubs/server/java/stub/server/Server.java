@@ -40,6 +40,7 @@ public final class Server {
         StudyApi.register(routes);
         AccountApi.register(routes);
         InformationApi.register(routes);
+        FilesApi.register(routes);
         return routes;
     }
 
@@ -90,12 +91,9 @@ public final class Server {
             req = new Req(ex.getRequestMethod(), ex.getRequestURI().getPath(), ex.getRequestURI().getRawQuery(),
                     ex.getRequestHeaders(), readAll(ex.getRequestBody()));
             Routes.Handler h = routes.get(req.key);
-            if (h == null) {
-                reply = Reply.text(404, "no handler for " + req.key);
-            } else {
-                synchronized (Store.class) {
-                    reply = h.handle(req);
-                }
+            if (h == null) h = FilesApi::atPath; // no API path: a kept file, else 404
+            synchronized (Store.class) {
+                reply = h.handle(req);
             }
         } catch (Exception e) {
             e.printStackTrace();

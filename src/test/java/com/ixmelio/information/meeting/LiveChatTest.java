@@ -157,6 +157,8 @@ public class LiveChatTest extends MeetingScreens {
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         JSONObject image = heardLast(2);
         assertTrue(image.getString("ObjectSignedUrl"), image.getString("ObjectSignedUrl").startsWith("http://resource.portal.example/oss/meeting/"));
+        // the picture's URL gives back the file the app sent (a compressed copy of the photo)
+        assertEquals(image.getInt("FileSize"), okio.Okio.buffer(okio.Okio.source(new java.net.URL(image.getString("ObjectSignedUrl")).openStream())).readByteArray().length);
         assertEquals(2, list.getItem(0).getContentType());
 
         // a voice message: hold the button, speak two seconds, let go
