@@ -19,9 +19,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cydadex.library.router.ActionConfigs;
+import com.cydadex.library.utils.FileUtils;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.cydadex.library.router.RouterManage;
+import com.cydadex.news.activity.NewsDetailActivity;
 import com.cydadex.web.activity.H5WebActivity;
+import com.ixmelio.information.activity.LoginActivity;
 import com.znq.zbarcode.CaptureActivity;
 
 import org.junit.Before;
@@ -30,13 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -44,24 +48,22 @@ import java.util.concurrent.TimeUnit;
 
 import wendu.dsbridge.DWebView;
 
-import static com.cydadex.web.WebTests.ROUTED;
 import static com.cydadex.web.WebTests.call;
 import static com.cydadex.web.WebTests.page;
+import static com.cydadex.web.WebTests.started;
 import static com.cydadex.web.WebTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WebTestApp.class)
 public class H5WebActivityTest {
     private static final String URL = "http://www.portal.example/apphfive/#/integral";
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ROUTED.clear();
         WebTests.login();
     }
 
@@ -110,8 +112,6 @@ public class H5WebActivityTest {
 
     @Test
     public void bridgeUserInfoRoutingAndLoginExpiry() {
-        WebTests.recordProvider(app, "main", ActionConfigs.AppMainAction.values());
-        WebTests.recordProvider(app, "news", ActionConfigs.NewsAction.values());
         H5WebActivity.start(app, URL, false, "");
         Activity activity = open();
         DWebView webView = webView(activity);
@@ -119,7 +119,7 @@ public class H5WebActivityTest {
         assertTrue(call(webView, "getUserInfo", "[]").contains("张明"));
         assertEquals("{\"code\":0,\"data\":1}", call(webView, "getTheme", "[]"));
         call(webView, "openNewsDetail", "[42]");
-        assertEquals("news/news_detail {key1=42}", ROUTED.get(0));
+        started(NewsDetailActivity.class, "42");
         // A method the page names wrongly is answered with an error code.
         assertEquals("{\"code\":-1}", call(webView, "openNewDetail", "[42]"));
 
@@ -128,7 +128,7 @@ public class H5WebActivityTest {
         assertEquals("登录过期，请重新登录!", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("main/app_login {key1=1}", ROUTED.get(1));
+        started(LoginActivity.class, null);
         assertTrue(activity.isFinishing());
     }
 
@@ -153,6 +153,17 @@ public class H5WebActivityTest {
         screen.receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("extra_string", "ConferenceCheckInUser:c-1001"));
         waitFor(() -> "您已签到".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("您已签到", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pageFileDownloadsFromTheBackend() throws Exception {
+        H5WebActivity.start(app, URL);
+        Activity activity = open();
+        call(webView(activity), "openFlvFile", "[\"{\\\"sourceName\\\":\\\"共产党宣言.pdf\\\",\\\"sourceId\\\":\\\"f-1\\\"}\"]");
+        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        assertEquals("下载成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        File saved = new File(FileUtils.getSystemDir("file"), "共产党宣言.pdf");
+        assertTrue(new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1").startsWith("%PDF-"));
     }
 
     @Test

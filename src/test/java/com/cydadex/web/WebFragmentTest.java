@@ -1,17 +1,19 @@
 package com.cydadex.web;
 
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.cydadex.library.router.ActionConfigs;
+import com.cydadex.library.account.UserManage;
+import com.cydadex.library.prefs.PreferenceUtils;
+import com.cydadex.study.activity.VideoMediaPlayerActivity;
 import com.cydadex.web.activity.H5WebActivity;
 import com.cydadex.web.fragments.LaunchWebFragment;
 import com.cydadex.web.fragments.WebFragment;
+import com.ixmelio.information.activity.LaunchActivity;
+import com.ixmelio.information.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,58 +21,48 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
 import wendu.dsbridge.DWebView;
 
-import static com.cydadex.web.WebTests.ROUTED;
 import static com.cydadex.web.WebTests.call;
 import static com.cydadex.web.WebTests.page;
+import static com.cydadex.web.WebTests.started;
+import static com.cydadex.web.WebTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = WebTestApp.class)
 public class WebFragmentTest {
     private Application app;
-    private FragmentActivity host;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ROUTED.clear();
         WebTests.login();
-        WebTests.recordProvider(app, "main", ActionConfigs.AppMainAction.values());
-        WebTests.recordProvider(app, "study", ActionConfigs.StudyAction.values());
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    /** Adds the page as its host screen does (the home tab, the splash screen's web layout). */
-    private DWebView show(Fragment fragment) {
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment.getView().findViewById(R.id.mWebView);
+        UserManage.getInstance().setUserAgreePrivacyPolicy(true, app);
     }
 
     @Test
     public void homeTabPageLoadsAndItsBridgeWorks() {
-        String url = "http://www.portal.example/apphfive/#/special";
-        DWebView webView = show(WebFragment.newInstance(url));
-        assertEquals(url, page(webView).getLastLoadedUrl());
-        View status = host.findViewById(R.id.statusView);
+        // the main screen's first tab holds the page
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
+        Fragment tab = main.getSupportFragmentManager().getFragments().stream().filter(WebFragment.class::isInstance).findFirst().get();
+        DWebView webView = tab.getView().findViewById(R.id.mWebView);
+        assertEquals("http://www.portal.example/apphfive/#/special", page(webView).getLastLoadedUrl());
+        View status = tab.getView().findViewById(R.id.statusView);
         assertEquals(0xFFFFFFFF, ((ColorDrawable) status.getBackground()).getColor());
 
         assertTrue(call(webView, "getUserInfo", "[]").contains("a3c5e7f9-1b2d-4e6f-8a0c-2e4f6a8c0e01"));
         assertEquals("{\"code\":0,\"data\":\"#eb2626\"}", call(webView, "naviColor", "[]"));
         call(webView, "openVideoCourse", "[7]");
-        assertEquals("study/video_course {key1=7}", ROUTED.get(0));
+        started(VideoMediaPlayerActivity.class, "7");
         call(webView, "openUrl", "[\"http://www.portal.example/apphfive/#/feed\"]");
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(H5WebActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("http://www.portal.example/apphfive/#/feed", intent.getStringExtra("key1"));
+        started(H5WebActivity.class, "http://www.portal.example/apphfive/#/feed");
 
         // A file name from the page that leaves the download folder is refused.
         call(webView, "openFlvFile", "[\"{\\\"sourceName\\\":\\\"../../x.flv\\\",\\\"sourceId\\\":\\\"9\\\"}\"]");
@@ -78,17 +70,22 @@ public class WebFragmentTest {
     }
 
     @Test
-    public void splashAdPageShowsWhenLoadedAndPopGoesToTheMainScreen() {
-        String url = "http://www.portal.example/apphfive/#/ad";
-        DWebView webView = show(LaunchWebFragment.newInstance(url));
-        assertEquals(url, page(webView).getLastLoadedUrl());
+    public void splashAdPageShowsWhenLoadedAndPopGoesToTheMainScreen() throws Exception {
+        // a start keeps the backend's newest guide page (an H5 page); the next start shows it
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        waitFor(() -> PreferenceUtils.getPrefString(app, "splashInfo", "").contains("apphfive"));
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        waitFor(() -> launch.getSupportFragmentManager().findFragmentById(R.id.webLayout) instanceof LaunchWebFragment);
+        shadowOf(app).clearNextStartedActivities();
+        DWebView webView = launch.getSupportFragmentManager().findFragmentById(R.id.webLayout).getView().findViewById(R.id.mWebView);
+        assertEquals("http://www.portal.example/apphfive/#/special", page(webView).getLastLoadedUrl());
         assertEquals(View.INVISIBLE, webView.getVisibility());
-        webView.getWebViewClient().onPageFinished(webView, url);
+        webView.getWebViewClient().onPageFinished(webView, "http://www.portal.example/apphfive/#/special");
         shadowOf(Looper.getMainLooper()).idleFor(1100, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, webView.getVisibility());
 
         call(webView, "pop", "[]");
-        assertEquals("main/app_main {}", ROUTED.get(0));
-        assertTrue(host.isFinishing());
+        started(MainActivity.class, null);
+        assertTrue(launch.isFinishing());
     }
 }

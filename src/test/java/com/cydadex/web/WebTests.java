@@ -1,33 +1,25 @@
 package com.cydadex.web;
 
-import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import com.cydadex.library.account.UserInfo;
 import com.cydadex.library.account.UserManage;
-import com.google.gson.Gson;
-import com.spinytech.macore.MaAction;
-import com.spinytech.macore.MaActionResult;
-import com.spinytech.macore.MaApplication;
-import com.spinytech.macore.MaProvider;
-import com.spinytech.macore.router.LocalRouter;
+import com.ixmelio.information.viewmodel.LoginViewModel;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import wendu.dsbridge.DWebView;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the web tests share: the page side of a DWebView, waiting for the server, a recording router provider. */
+/** What the web tests share: the page side of a DWebView, waiting for the server, the screen the program started. */
 final class WebTests {
-    /** Requests that reached a recording provider, as "provider/action data". */
-    static final List<String> ROUTED = new ArrayList<>();
 
     private WebTests() {
     }
@@ -43,40 +35,25 @@ final class WebTests {
         return bridge.call(method, "{\"data\":" + argsJson + ",\"_dscbstub\":\"cb\"}");
     }
 
-    /** Runs the main looper until the condition holds (answers from the stand-in server come on other threads). */
+    /** Runs the main looper (its clock too) until the condition holds (answers from the stand-in server come on other threads). */
     static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200 && !condition.call(); i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(25, TimeUnit.MILLISECONDS);
         }
     }
 
-    /** Logs in as the first seeded user (stubs/server/data/users.json). */
-    static void login() {
-        UserManage.getInstance().setUserInfo(new Gson().fromJson("{\"userGuid\":\"7d1f3a52-0b6e-4c1e-9a51-2f4c8e0b1a01\","
-                + "\"authUserGuid\":\"a3c5e7f9-1b2d-4e6f-8a0c-2e4f6a8c0e01\",\"userName\":\"张明\"}", UserInfo.class));
+    /** Logs in as the first seeded user (stubs/server/data/users.json) through the app's own view model. */
+    static void login() throws Exception {
+        new LoginViewModel().login("13800000001", "Abc12345", false);
+        waitFor(UserManage.getInstance()::isLogin);
     }
 
-    /** Stands in for a module not in this build: every action of the provider records its requests. */
-    static void recordProvider(Context app, final String provider, final Enum<?>[] actions) {
-        LocalRouter.getInstance((MaApplication) app).registerProvider(provider, new MaProvider() {
-            @Override
-            protected void registerActions() {
-                for (final Enum<?> action : actions) {
-                    registerAction(action.name(), new MaAction() {
-                        @Override
-                        public boolean isAsync(Context context, HashMap<String, String> data) {
-                            return false;
-                        }
-
-                        @Override
-                        public MaActionResult invoke(Context context, HashMap<String, String> data) {
-                            ROUTED.add(provider + "/" + action.name() + " " + data);
-                            return null;
-                        }
-                    });
-                }
-            }
-        });
+    /** The next screen the program started: its class, and its key1 extra. */
+    static Intent started(Class<?> screen, String key1) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(key1, intent.getStringExtra("key1"));
+        return intent;
     }
 }
