@@ -139,12 +139,18 @@ public class H5WebActivityTest {
         Activity activity = open();
         final ShadowWebView page = page(webView(activity));
         ShadowActivity screen = shadowOf(activity);
+        // a plain scan hands the code to the page
+        call(webView(activity), "qrCodeScan", "[]");
+        ShadowActivity.IntentForResult scan = screen.getNextStartedActivityForResult();
+        screen.receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("extra_string", "党员码:1001"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cb(\"党员码:1001\")", page.getLastEvaluatedJavascript());
 
         call(webView(activity), "scanQRChecked", "[{}]");
-        ShadowActivity.IntentForResult scan = screen.getNextStartedActivityForResult();
+        scan = screen.getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
         screen.receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("extra_string", "ConferenceCheckInUser:c-1001"));
-        waitFor(() -> page.getLastEvaluatedJavascript() != null);
+        waitFor(() -> page.getLastEvaluatedJavascript().contains("isChecked"));
         assertTrue(page.getLastEvaluatedJavascript(), page.getLastEvaluatedJavascript().matches("cb\\(\".*isChecked.*1.*\"\\)"));
 
         // The same code again: the backend refuses and its message is shown.
