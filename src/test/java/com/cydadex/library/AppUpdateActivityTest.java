@@ -12,14 +12,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cydadex.library.application.BaseApplication;
-import com.cydadex.library.appupdate.AppUpdate;
+import com.cydadex.library.account.UserManage;
 import com.cydadex.library.appupdate.AppUpdateActivity;
 import com.cydadex.library.view.FlikerProgressBar;
-import com.sun.net.httpserver.HttpServer;
+import com.ixmelio.information.activity.LaunchActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,44 +24,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.concurrent.Callable;
 
 /**
- * The forced update screen, started as AppUpdateManage starts it.
+ * The backend offers a new version: the start's update check opens the forced update screen, which downloads the package.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private HttpServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        BaseApplication.init(app);
-        // Serves the package file.
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] apk = new byte[4096];
-            exchange.sendResponseHeaders(200, apk.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(apk);
-            }
-        });
-        server.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
-    }
-
-    private AppUpdateActivity open(String apkUrl) {
-        AppUpdate update = new AppUpdate();
-        update.setAndroidVersionDescription("1.新增学习记录\n2.修复已知问题");
-        update.setAndroidAppDowload(apkUrl);
-        AppUpdateActivity.start(app, update);
+    /** The backend publishes version 9.9 at this package URL; the program starts and its update check opens the screen. */
+    private AppUpdateActivity open(String apkUrl) throws Exception {
+        // the stand-in server's store, as its own class loader holds it (not the test's sandbox)
+        Object config = ClassLoader.getSystemClassLoader().loadClass("stub.server.Store").getMethod("obj", String.class).invoke(null, "serverConfig");
+        config.getClass().getMethod("addProperty", String.class, String.class).invoke(config, "androidappVersion", "9.9");
+        config.getClass().getMethod("addProperty", String.class, String.class).invoke(config, "androidAppDowload", apkUrl);
+        UserManage.getInstance().setUserAgreePrivacyPolicy(true, app);
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppUpdateActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(AppUpdateActivity.class, intent).setup().get();
     }
 
@@ -78,8 +57,8 @@ public class AppUpdateActivityTest {
 
     @Test
     public void showsUpdateTextAndDownloadsOnUpdate() throws Exception {
-        final AppUpdateActivity activity = open("http://127.0.0.1:" + server.getAddress().getPort() + "/xndj.apk");
-        assertEquals("1.新增学习记录\n2.修复已知问题", ((TextView) activity.findViewById(R.id.textUpdateText)).getText().toString());
+        final AppUpdateActivity activity = open("http://update.example/download/xndj.apk");
+        assertEquals("修复已知问题，提升稳定性。", ((TextView) activity.findViewById(R.id.textUpdateText)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.btnNoUpdate).getVisibility());
         // The update is forced: back does nothing.
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
@@ -96,12 +75,12 @@ public class AppUpdateActivityTest {
 
     @Test
     public void failedDownloadOpensTheBrowser() throws Exception {
-        final AppUpdateActivity activity = open("http://127.0.0.1:1/xndj.apk");
+        final AppUpdateActivity activity = open("http://update.example/download/none.apk");
         activity.findViewById(R.id.btnUpdate).performClick();
         waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("http://127.0.0.1:1/xndj.apk", browser.getDataString());
+        assertEquals("http://update.example/download/none.apk", browser.getDataString());
     }
 }

@@ -10,13 +10,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import com.cydadex.library.application.BaseApplication;
 import com.cydadex.library.appupdate.AppUpdateManage;
 import com.cydadex.library.configs.APPConfigs;
 import com.cydadex.library.theme.ThemeEnum;
 import com.cydadex.library.theme.ThemeManage;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,11 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 public class AppUpdateCheckTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Boolean[] hasUpdate = new Boolean[1];
-
-    @Before
-    public void setUp() {
-        BaseApplication.init(app);
-    }
 
     private void check() throws InterruptedException {
         AppUpdateManage.getInstance().detection(app, true, isHasUpdate -> hasUpdate[0] = isHasUpdate);

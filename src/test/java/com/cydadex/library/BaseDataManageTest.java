@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.cydadex.library.application.BaseApplication;
 import com.cydadex.library.exceptions.AppException;
 import com.cydadex.library.interfaces.AppResultCallback;
 import com.cydadex.library.service.BaseDataManage;
@@ -13,7 +12,6 @@ import com.cydadex.library.service.BaseDataManage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +32,6 @@ public class BaseDataManageTest {
 
     @Test
     public void codesAreNamedUnknownCodeIsAnError() throws Exception {
-        BaseApplication.init(RuntimeEnvironment.getApplication());
         BaseDataManage.get().getSex("2", record());
         for (int i = 0; i < 1000 && answers.isEmpty(); i++) {
             Thread.sleep(10);

@@ -3,21 +3,16 @@ package com.cydadex.library;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 
-import com.cydadex.library.application.BaseApplication;
 import com.cydadex.library.utils.FileUtils;
-import com.cydadex.library.viewmodel.OnViewModelCallback;
-import com.cydadex.library.viewmodel.ViewModel;
+import com.ixmelio.information.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -27,18 +22,12 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class FaceButtonTest {
 
-    private int faceButtonAfterCheck(String faceUserGuid, int before) throws Exception {
-        BaseApplication.init(RuntimeEnvironment.getApplication());
+    /** The button of a login screen opened with this face user kept on the phone, once the backend answered (1 s at most). */
+    private int faceButtonAfterCheck(String faceUserGuid) throws Exception {
         File face = new File(FileUtils.getSystemDir("file"), "face.txt");
         if (faceUserGuid == null) face.delete(); else FileUtils.writeTxtFile(face.getPath(), faceUserGuid);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Button button = new Button(activity);
-        button.setVisibility(before);
-        activity.setContentView(button);
-        ViewModel<OnViewModelCallback> viewModel = new ViewModel<>();
-        viewModel.setOnViewModelCallback(new OnViewModelCallback());
-        viewModel.getFaceGatherState(button);
-        for (int i = 0; i < 300 && button.getVisibility() == before; i++) {
+        View button = Robolectric.buildActivity(LoginActivity.class).setup().get().findViewById(R.id.btnLogin2);
+        for (int i = 0; i < 100 && button.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -47,8 +36,8 @@ public class FaceButtonTest {
 
     @Test
     public void shownForFaceUserHiddenOtherwise() throws Exception {
-        assertEquals(View.VISIBLE, faceButtonAfterCheck("7d1f3a52-0b6e-4c1e-9a51-2f4c8e0b1a01", View.GONE));
-        assertEquals(View.GONE, faceButtonAfterCheck("7d1f3a52-0b6e-4c1e-9a51-2f4c8e0b1a03", View.VISIBLE));
-        assertEquals(View.GONE, faceButtonAfterCheck(null, View.VISIBLE));
+        assertEquals(View.GONE, faceButtonAfterCheck("7d1f3a52-0b6e-4c1e-9a51-2f4c8e0b1a03"));
+        assertEquals(View.VISIBLE, faceButtonAfterCheck("7d1f3a52-0b6e-4c1e-9a51-2f4c8e0b1a01"));
+        assertEquals(View.GONE, faceButtonAfterCheck(null));
     }
 }

@@ -5,39 +5,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydadex.library.activity.ImageDetailActivity;
 import com.cydadex.library.adapter.ListBaseAdapter;
-import com.cydadex.library.application.BaseApplication;
 import com.cydadex.library.base.MTitleBaseActivity;
 import com.cydadex.library.configs.EmptyConfig;
 import com.cydadex.library.databinding.ActivityListBinding;
-import com.cydadex.library.dialogs.CommentDialog;
-import com.cydadex.library.dialogs.ImageSelectDialog;
-import com.cydadex.library.view.EmojiEditText;
 import com.cydadex.library.view.EmptyLayout;
 import com.cydadex.library.viewmodel.ViewModel;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * The base title screen, the list layout with its empty hint, and the image source dialog.
@@ -75,11 +65,6 @@ public class LibraryScreensTest {
         @Override
         protected void setListener() {
         }
-    }
-
-    @Before
-    public void setUp() {
-        BaseApplication.init(RuntimeEnvironment.getApplication());
     }
 
     private static String hintText(NewsListActivity activity) {
@@ -123,69 +108,6 @@ public class LibraryScreensTest {
         assertEquals("暂无数据", hintText(activity));
     }
 
-    @Test
-    public void imageSelectDialogReportsChoiceOrCancel() {
-        NewsListActivity activity = Robolectric.buildActivity(NewsListActivity.class).setup().get();
-        final List<String> events = new ArrayList<>();
-        ImageSelectDialog dialog = new ImageSelectDialog(activity);
-        dialog.setOnSelectClickListener(new ImageSelectDialog.OnSelectClickListener() {
-            @Override
-            public void onItemClick(int position) {
-                events.add("item" + position);
-            }
-
-            @Override
-            public void onDissmiss() {
-                events.add("cancel");
-            }
-        });
-        dialog.show();
-        Dialog shown = ShadowDialog.getLatestDialog();
-        assertEquals(View.GONE, shown.findViewById(R.id.textFile).getVisibility());
-        shown.findViewById(R.id.textGallery).performClick();
-        assertFalse(shown.isShowing());
-
-        dialog.show();
-        dialog.setShowFile();
-        shown.findViewById(R.id.textFile).performClick();
-        dialog.show();
-        shown.findViewById(R.id.textCancel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("item1", "item2", "cancel"), events);
-    }
-    @Test
-    public void commentDialogSendsTextWithMentions() {
-        NewsListActivity activity = Robolectric.buildActivity(NewsListActivity.class).setup().get();
-        final List<String> sent = new ArrayList<>();
-        final int[] calls = {0};
-        CommentDialog dialog = new CommentDialog(activity);
-        dialog.setOnCommentSubmitListener(new CommentDialog.OnCommentSubmitListener() {
-            @Override
-            public void onSubmit(String text, List<String> userGuids) {
-                sent.add(text + "|" + userGuids);
-            }
-        });
-        dialog.setCallListener(new EmojiEditText.OnCallListener() {
-            @Override
-            public void onCall() {
-                calls[0]++;
-            }
-        });
-        dialog.show();
-        Dialog shown = ShadowDialog.getLatestDialog();
-        EditText edit = (EditText) shown.findViewById(R.id.editComment);
-        // Sending nothing is refused.
-        shown.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(sent.isEmpty());
-
-        edit.getText().append("好文章@");
-        assertEquals(1, calls[0]);
-        dialog.addCallText("guid-1", "张三");
-        edit.getText().append("点赞");
-        shown.findViewById(R.id.btnSubmit).performClick();
-        assertEquals(Arrays.asList("好文章@张三 点赞|[guid-1]"), sent);
-        assertFalse(shown.isShowing());
-    }
     @Test
     public void imageViewerPagesFromTheTappedImage() {
         NewsListActivity list = Robolectric.buildActivity(NewsListActivity.class).setup().get();

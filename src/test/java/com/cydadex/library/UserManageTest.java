@@ -11,85 +11,56 @@ import android.os.Looper;
 
 import com.cydadex.library.account.UserInfo;
 import com.cydadex.library.account.UserManage;
-import com.cydadex.library.application.BaseApplication;
 import com.cydadex.okhttp.http.HttpRequest;
 import com.cydadex.okhttp.http.HttpString;
 import com.cydadex.okhttp.http.RequestCallBack;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-
 /**
- * The logged-in user store: saved user, Authorization header on requests, logout.
+ * The logged-in user store: saved user, Authorization header on requests (the stand-in server knows the user), logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserManageTest {
-    private HttpServer server;
-    private Application app;
+    private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        BaseApplication.init(app);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            String auth = String.valueOf(ex.getRequestHeaders().getFirst("Authorization"));
-            byte[] out = auth.getBytes("UTF-8");
-            ex.sendResponseHeaders(200, out.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(out);
-            }
-        });
-        server.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
-    }
-
-    /** The Authorization header the server receives with the next request. */
-    private String sentAuthorization() throws InterruptedException {
-        final String[] auth = new String[1];
-        HttpRequest.getInstance().getRequest("http://127.0.0.1:" + server.getAddress().getPort() + "/api/User/GetAccountInfo",
+    /** The stand-in server's raw answer to the account page's request (it needs the login header). */
+    private static String accountInfo() throws InterruptedException {
+        final String[] body = new String[1];
+        HttpRequest.getInstance().getRequest("http://www.party-portal.example/api/services/app/User/GetAccountInfo",
                 null, new RequestCallBack<HttpString>() {
-                    public void onResponse(HttpString s) { auth[0] = s.getStr(); }
+                    public void onResponse(HttpString s) { body[0] = s.getStr(); }
                 });
-        for (int i = 0; i < 500 && auth[0] == null; i++) {
+        for (int i = 0; i < 500 && body[0] == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return auth[0];
+        return body[0];
     }
 
     @Test
     public void savedUserIsReloadedAndSignsRequestsLogoutClearsAll() throws Exception {
         UserInfo user = new UserInfo();
-        user.setUserGuid("u-1");
-        user.setAuthUserGuid("a-1");
-        user.setUserName("张三");
+        user.setUserGuid("7d1f3a52-0b6e-4c1e-9a51-2f4c8e0b1a01");
+        user.setAuthUserGuid("a3c5e7f9-1b2d-4e6f-8a0c-2e4f6a8c0e01");
+        user.setUserName("张明");
         UserManage.getInstance().setUserInfo(user);
-        UserManage.getInstance().setUserLoginAccount("13800000000", "secret", true, app);
+        UserManage.getInstance().setUserLoginAccount("13800000001", "Abc12345", true, app);
 
         UserManage.getInstance().reload();
         assertTrue(UserManage.getInstance().isLogin());
-        assertEquals("张三", UserManage.getInstance().getField("userName"));
-        assertTrue(UserManage.getInstance().getUserInfoJson().contains("\"authUserGuid\":\"a-1\""));
-        assertEquals("BasicAuth a-1", sentAuthorization());
+        assertEquals("张明", UserManage.getInstance().getField("userName"));
+        assertTrue(UserManage.getInstance().getUserInfoJson().contains("\"authUserGuid\":\"a3c5e7f9-1b2d-4e6f-8a0c-2e4f6a8c0e01\""));
+        assertTrue(accountInfo().contains("\"Name\":\"张明\""));
 
         UserManage.getInstance().exit();
         assertFalse(UserManage.getInstance().isLogin());
-        assertEquals("null", sentAuthorization());
+        assertTrue(accountInfo().contains("请先登录"));
         assertEquals("", UserManage.getInstance().getUserLoginAccount(UserManage.USER_PASSWORD_PREF_KEY, "x", app));
-        assertEquals("13800000000", UserManage.getInstance().getUserLoginAccount(UserManage.USER_USER_PREF_KEY, "", app));
+        assertEquals("13800000001", UserManage.getInstance().getUserLoginAccount(UserManage.USER_USER_PREF_KEY, "", app));
         assertNull(UserManage.getInstance().getUserInfo());
     }
 }
