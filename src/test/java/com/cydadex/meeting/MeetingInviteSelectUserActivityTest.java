@@ -1,17 +1,16 @@
 package com.cydadex.meeting;
 
-import static com.braberia.im.LiveImManageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.cydadex.library.application.AppManager;
-import com.cydadex.library.application.BaseApplication;
 import com.cydadex.meeting.activity.MeetingChatActivity;
 import com.cydadex.meeting.activity.MeetingInviteSelectUserActivity;
 import com.cydadex.meeting.databinding.MeetingInviteUserItemBinding;
@@ -27,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.Callable;
+
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,12 +35,21 @@ public class MeetingInviteSelectUserActivityTest {
 
     @Before
     public void setUp() {
-        BaseApplication.init(RuntimeEnvironment.getApplication());
         AppManager.getInstance().killAllActivity();
     }
 
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue("timed out", condition.call());
+    }
+
+    /** Opens the picker as the meeting screen's invite button does (start with the meeting id). */
     private MeetingInviteSelectUserActivity open(String meetingId) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetingInviteSelectUserActivity.class).putExtra("key1", meetingId);
+        MeetingInviteSelectUserActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), meetingId);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         final MeetingInviteSelectUserActivity activity = Robolectric.buildActivity(MeetingInviteSelectUserActivity.class, intent).setup().get();
         waitFor(() -> activity.getViewModel().adapter.getCount() > 0 || ShadowToast.getLatestToast() != null);
         return activity;
