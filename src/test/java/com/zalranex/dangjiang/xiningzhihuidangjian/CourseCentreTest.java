@@ -48,7 +48,7 @@ public class CourseCentreTest extends OldTest {
         View again = popup();
         ((EditText) again.findViewById(R.id.et_search)).setText("没有这门课");
         again.findViewById(R.id.btn_search).performClick();
-        await(() -> rows(newest) == 0);
+        await(() -> rows(newest) == 0 && "未搜索到数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("未搜索到数据", ShadowToast.getTextOfLatestToast());
     }
 }

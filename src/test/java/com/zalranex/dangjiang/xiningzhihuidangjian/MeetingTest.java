@@ -46,7 +46,8 @@ public class MeetingTest extends OldTest {
         View info = pager.getChildAt(0);
         ListView comments = pager.getChildAt(1).findViewById(R.id.lv_newscomment);
         await(() -> ((LinearLayout) info.findViewById(R.id.add_cailiao)).getChildCount() == 1 && rows(comments) == 1
-                && "张明、王芳".equals(((TextView) info.findViewById(R.id.tv_currperson)).getText().toString()));
+                && "张明、王芳".equals(((TextView) info.findViewById(R.id.tv_currperson)).getText().toString())
+                && ((TextView) info.findViewById(R.id.tv_curroname)).length() > 0);
         assertEquals("第一季度支部党员大会", ((TextView) info.findViewById(R.id.tv_curroname)).getText().toString());
 
         info.findViewById(R.id.et_pinglun).performClick();

@@ -41,9 +41,12 @@ public class RulesTest extends OldTest {
     @Test
     public void secondClientIsCheating() {
         start(CurriculumDetailActivity.class, new Intent().putExtra("getCourseGuid", "c-04"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(72));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(72));
-        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("您正在其他终端进行学习"));
+        // 72 s of the screen's clock each round, a few milliseconds apart: the heartbeats start once the
+        // course's period info has come back, and the second one comes too soon after the first
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(72));
+            return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("您正在其他终端进行学习");
+        });
     }
 
     /** An exam outside its time window can't be started. */
