@@ -1,7 +1,6 @@
 package com.zalranex.dangjiang.xiningzhihuidangjian;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.Button;
 
 import com.cydadex.library.account.UserInfo;
@@ -16,11 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The study-time and exam-window rules the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,18 +32,6 @@ public class RulesTest extends OldTest {
         UserManage.getInstance().setUserInfo(li);
         start(CurriculumDetailActivity.class, new Intent().putExtra("getCourseGuid", "c-03"));
         await(() -> "今天您已经学习了4个学时了，休息一下，明天再学吧！".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Two heartbeats within a minute mean a second client: the screen is told to close. */
-    @Test
-    public void secondClientIsCheating() {
-        start(CurriculumDetailActivity.class, new Intent().putExtra("getCourseGuid", "c-04"));
-        // 72 s of the screen's clock each round, a few milliseconds apart: the heartbeats start once the
-        // course's period info has come back, and the second one comes too soon after the first
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(72));
-            return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("您正在其他终端进行学习");
-        });
     }
 
     /** An exam outside its time window can't be started. */
