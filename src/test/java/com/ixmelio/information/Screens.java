@@ -57,7 +57,7 @@ public abstract class Screens {
 
     /**
      * Answers still on their way reach this test's screens, not the start of the next test (when it has no app yet);
-     * then the screens are forgotten, not finished (their app is gone).
+     * then the screens leave their windows (no layout pass of theirs runs in the next test) and are forgotten.
      */
     @After
     public void settle() {
@@ -66,7 +66,11 @@ public abstract class Screens {
             return HttpManage.get().getOkhttp().dispatcher().runningCallsCount() == 0;
         });
         idle();
-        for (Activity a; (a = AppManager.getInstance().getTopActivity()) != null; ) AppManager.getInstance().remove(a);
+        for (Activity a; (a = AppManager.getInstance().getTopActivity()) != null; ) {
+            View decor = a.getWindow().getDecorView();
+            if (decor.isAttachedToWindow()) a.getWindowManager().removeViewImmediate(decor);
+            AppManager.getInstance().remove(a);
+        }
     }
 
     protected static Application app() {
