@@ -51,7 +51,7 @@ public class MeetingInviteSelectUserActivityTest {
         MeetingInviteSelectUserActivity.start(Robolectric.buildActivity(Activity.class).setup().get(), meetingId);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         final MeetingInviteSelectUserActivity activity = Robolectric.buildActivity(MeetingInviteSelectUserActivity.class, intent).setup().get();
-        waitFor(() -> activity.getViewModel().adapter.getCount() > 0 || ShadowToast.getLatestToast() != null);
+        waitFor(() -> activity.getViewModel().adapter.getCount() > 0);
         return activity;
     }
 

@@ -68,7 +68,11 @@ public abstract class Screens {
         idle();
         for (Activity a; (a = AppManager.getInstance().getTopActivity()) != null; ) {
             View decor = a.getWindow().getDecorView();
-            if (decor.isAttachedToWindow()) a.getWindowManager().removeViewImmediate(decor);
+            try {
+                if (decor.isAttachedToWindow()) a.getWindowManager().removeViewImmediate(decor);
+            } catch (IllegalStateException e) {
+                // its pending layout pass was already dropped with the looper's queue
+            }
             AppManager.getInstance().remove(a);
         }
     }
