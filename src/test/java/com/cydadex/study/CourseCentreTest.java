@@ -37,9 +37,12 @@ public class CourseCentreTest extends StudyTestSupport {
         Intent intent = shadowOf(launcher).getNextStartedActivity();
         CourseTabActivity activity = start(CourseTabActivity.class, intent.getStringExtra("key1"));
         DropDownMenu menu = activity.findViewById(R.id.dropDownMenu);
-        ListView list = activity.findViewById(R.id.mListView);
         // 理论学习 (11 courses without the audio class) and 党史教育; 业务知识 has no sub-category
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        waitFor(() -> {
+            ListView shown = activity.findViewById(R.id.mListView);
+            return shown != null && shown.getAdapter() != null && shown.getAdapter().getCount() == 10;
+        });
+        ListView list = activity.findViewById(R.id.mListView);
         ViewGroup tabs = (ViewGroup) menu.getChildAt(0);
         assertEquals(2, tabs.getChildCount());
         ((SmartRefreshLayout) activity.findViewById(R.id.mRefreshLayout)).autoLoadmore();
