@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.cydadex.library.adapter.TabPagerAdapter;
 import com.cydadex.library.router.ActionConfigs;
 import com.cydadex.library.router.RouterManage;
 import com.cydadex.news.activity.AddMoreApplicationActivity;
@@ -47,10 +48,11 @@ public class UnstartedScreensTest {
         assertTrue(RouterManage.get().startToAppMain(host, ActionConfigs.AppMainAction.news_list, null, RouterManage.getMap()));
         NewsTabActivity tabs = Robolectric.buildActivity(NewsTabActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         final ViewPager pager = tabs.findViewById(R.id.mViewPager);
-        News.waitFor(() -> pager.getAdapter() != null);
-        // titles only: the code builds no pages for them
+        News.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         assertEquals("要闻 通知公告 专题", pager.getAdapter().getPageTitle(0) + " " + pager.getAdapter().getPageTitle(1) + " " + pager.getAdapter().getPageTitle(2));
-        assertEquals("", pager.getAdapter().getPageTitle(3));
+        // each page is a news list: 10 news under the banner of colour news
+        final ListView page = ((TabPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.mListView);
+        News.waitFor(() -> page.getHeaderViewsCount() == 1 && page.getAdapter().getCount() == 11);
         tabs.findViewById(R.id.layoutCancel).performClick();
         assertTrue(tabs.isFinishing());
 

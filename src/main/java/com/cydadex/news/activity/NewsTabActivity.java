@@ -107,10 +107,11 @@ public class NewsTabActivity extends MTitleBaseActivity<NewsTabViewModel, NewsAc
     NewsTabViewModelCallBacks mNewsTabViewModelCallBacks = new NewsTabViewModelCallBacks() {
         @Override
         public void onNewsLabel(List<NewsLabel> list) {
-            // Each call appends to mTitles, so repeated callbacks accumulate titles. The adapter
-            // gets the fragments and mTitles lists as they are when it is built.
+            // Each call appends to mTitles and fragments, one news list page per channel; a label
+            // carries no node ids, so each page lists the news of every node.
             for (NewsLabel entity : list) {
                 mTitles.add(entity.getChannelName());
+                fragments.add(NewsListFragment.getNewFragment("", true, true));
             }
             TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, mTitles);
             getBinding().mViewPager.setAdapter(tabPagerAdapter);
