@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -17,10 +18,12 @@ import com.cydadex.library.adapter.TabPagerAdapter;
 import com.cydadex.library.utils.FileUtils;
 import com.cydadex.study.activity.AudioMediaPlayerActivity;
 import com.cydadex.study.activity.FileBrowseActivity;
+import com.cydadex.study.activity.GridMediaCollectActivity;
 import com.cydadex.study.activity.ListMediaCollectActivity;
 import com.cydadex.study.activity.MediaResouresTabActivity;
 import com.cydadex.study.activity.MediaResourseSearchActivity;
 import com.cydadex.study.activity.StudyMainActivity;
+import com.cydadex.study.activity.VideoMediaPlayerActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -34,8 +37,8 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 /**
  * Resource centre (nothing in the app starts it; started by its start method): newest resources,
- * recently viewed, a type's class tabs, its collection with paging, search; the book browser's
- * download and collect switch.
+ * recently viewed, a type's class tabs, its collection with paging, search; the video grid and its
+ * collection; the book browser's download and collect switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceCentreTest extends StudyTestSupport {
@@ -96,6 +99,40 @@ public class ResourceCentreTest extends StudyTestSupport {
         assertEquals(AudioMediaPlayerActivity.class.getName(), audio.getComponent().getClassName());
         assertEquals("r-3", audio.getStringExtra("key1"));
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void videoGridAndItsCollectionOpenThePlayer() {
+        login(ZHANG);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        StudyMainActivity.start(host);
+        StudyMainActivity centre = next(host, StudyMainActivity.class);
+        centre.findViewById(R.id.textMenuVideo).performClick();
+        MediaResouresTabActivity tabs = next(centre, MediaResouresTabActivity.class);
+        ViewPager pager = tabs.findViewById(R.id.mViewPager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        View all = ((TabPagerAdapter) pager.getAdapter()).getItem(0).getView();
+        GridView videos = all.findViewById(R.id.mGridView);
+        waitFor(() -> videos.getAdapter().getCount() == 1);
+        // one video fits one page: loading more adds none
+        SmartRefreshLayout refresh = all.findViewById(R.id.mRefreshLayout);
+        assertTrue(refresh.autoLoadmore());
+        waitFor(() -> !refresh.isLoading());
+        assertEquals(1, videos.getAdapter().getCount());
+        videos.performItemClick(null, 0, 0);
+        Intent video = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(VideoMediaPlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("r-5", video.getStringExtra("key1"));
+
+        server(COLLECT + "CollectResourceForApp", "{\"Id\":\"r-5\"}");
+        tabs.findViewById(R.id.layoutCollect).performClick();
+        GridMediaCollectActivity collect = next(tabs, GridMediaCollectActivity.class);
+        GridView collected = collect.findViewById(R.id.mGridView);
+        waitFor(() -> collected.getAdapter().getCount() == 1);
+        collected.performItemClick(null, 0, 0);
+        Intent player = shadowOf(collect).getNextStartedActivity();
+        assertEquals(VideoMediaPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("r-5", player.getStringExtra("key1"));
     }
 
     @Test

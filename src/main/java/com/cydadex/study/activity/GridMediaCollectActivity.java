@@ -9,6 +9,9 @@ import com.cydadex.library.R;
 import com.cydadex.library.base.MTitleBaseActivity;
 import com.cydadex.library.databinding.ActivityGridBinding;
 import com.cydadex.library.viewmodel.OnViewModelCallback;
+import com.cydadex.study.adapter.AudioResouresListAdapter;
+import com.cydadex.study.entity.MediaResouresList;
+import com.cydadex.study.enums.MediaResourseEnum;
 import com.cydadex.study.viewmodel.CollectViewModel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -46,6 +49,9 @@ public class GridMediaCollectActivity extends MTitleBaseActivity<CollectViewMode
         int type = getIntent().getIntExtra("key1",0);
         CollectViewModel viewModel = new CollectViewModel(type);
         setViewModel(viewModel);
+        AudioResouresListAdapter adapter = new AudioResouresListAdapter();
+        getBinding().mGridView.setAdapter(adapter);
+        viewModel.mAudioResouresListAdapter = adapter;
     }
 
     @Override
@@ -88,12 +94,15 @@ public class GridMediaCollectActivity extends MTitleBaseActivity<CollectViewMode
         }
     };
 
-    /**
-     * Item clicks are received but do nothing.
-     */
     AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            MediaResouresList entity = getViewModel().mAudioResouresListAdapter.getItem(position);
+            if (getViewModel().getMediaType() == MediaResourseEnum.hot_image.getType()) {
+                FileBrowseActivity.start(getActivity(), entity.getId(), getViewModel().getMediaType());
+            } else {
+                VideoMediaPlayerActivity.start(getActivity(), entity.getId());
+            }
         }
     };
 }

@@ -8,6 +8,11 @@ import com.cydadex.library.base.BaseFragment;
 import com.cydadex.library.databinding.ActivityGridBinding;
 import com.cydadex.library.viewmodel.OnViewModelCallback;
 import com.cydadex.study.R;
+import com.cydadex.study.activity.FileBrowseActivity;
+import com.cydadex.study.activity.VideoMediaPlayerActivity;
+import com.cydadex.study.adapter.AudioResouresListAdapter;
+import com.cydadex.study.entity.MediaResouresList;
+import com.cydadex.study.enums.MediaResourseEnum;
 import com.cydadex.study.viewmodel.MediaResouresGridViewModel;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -50,9 +55,11 @@ public class MediaResouresGridFragment extends BaseFragment<MediaResouresGridVie
         String resourceClassId=bundle.getString("key1");
         // getInt returns 0 when "key2" is absent, and 0 matches no MediaResourseEnum type.
         int type=bundle.getInt("key2");
-        // This view model is built from the arguments only. Unlike the list fragment, no adapter
-        // is created here.
         setViewModel(new MediaResouresGridViewModel(type,resourceClassId));
+        // The cells reuse the audio rows (cover, title, brief, period, views).
+        AudioResouresListAdapter adapter = new AudioResouresListAdapter();
+        getBinding().mGridView.setAdapter(adapter);
+        getViewModel().mAudioResouresListAdapter = adapter;
     }
 
     @Override
@@ -87,7 +94,15 @@ public class MediaResouresGridFragment extends BaseFragment<MediaResouresGridVie
     AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
+            MediaResouresList item = getViewModel().mAudioResouresListAdapter.getItem(position);
+            if (getViewModel().getType() == MediaResourseEnum.hot_image.getType()) {//图解
+                FileBrowseActivity.start(getActivity(), item.getId(), getViewModel().getType());
+            } else {//视频 & 动画
+                VideoMediaPlayerActivity.start(getActivity(), item.getId());
+            }
+            if (isSearch) {
+                getActivity().finish();
+            }
         }
     };
 

@@ -44,8 +44,8 @@ public class CollectViewModel extends ViewModel{
             @Override
             public void onResponse(List<MediaResouresList> response) {
                 if (response != null){
-                    if (mediaType == MediaResourseEnum.video.getType() || mediaType == MediaResourseEnum.hot_image.getType() || mediaType == MediaResourseEnum.hot_anim.getType()){//视频 & 热门 & 动画
-                    }else if (mediaType == MediaResourseEnum.audio.getType()){//音频
+                    if (mediaType == MediaResourseEnum.video.getType() || mediaType == MediaResourseEnum.hot_image.getType() || mediaType == MediaResourseEnum.hot_anim.getType()
+                            || mediaType == MediaResourseEnum.audio.getType()){//视频 & 热门 & 动画 & 音频
                         if (has){
                             mAudioResouresListAdapter.addData(response);
                         }else {

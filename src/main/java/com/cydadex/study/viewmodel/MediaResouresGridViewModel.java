@@ -5,11 +5,13 @@ import android.text.TextUtils;
 import com.cydadex.library.viewmodel.ViewModel;
 import com.cydadex.okhttp.http.HttpRequest;
 import com.cydadex.okhttp.http.RequestCallBack;
+import com.cydadex.study.adapter.AudioResouresListAdapter;
 import com.cydadex.study.entity.MediaResouresList;
 
 import java.util.List;
 
 public class MediaResouresGridViewModel extends ViewModel {
+    public AudioResouresListAdapter mAudioResouresListAdapter = null;
     private int type;
     private String ResourceClassPath;
 
@@ -49,7 +51,12 @@ public class MediaResouresGridViewModel extends ViewModel {
             @Override
             public void onResponse(List<MediaResouresList> lists) {
                 if (lists != null) {
-                    boolean loadMore = more;
+                    if (more) {
+                        mAudioResouresListAdapter.addData(lists);
+                    } else {
+                        mAudioResouresListAdapter.setData(lists);
+                    }
+                    mAudioResouresListAdapter.notifyDataSetChanged();
                 }
             }
 
