@@ -129,7 +129,7 @@ public class ForumListAdapter extends ListBaseAdapter<ForumList> {
         boolean isSelect = false;
         if (selectMap != null && selectMap.size() > 0) {
             for (String id : selectMap.keySet()) {
-                isSelect = selectMap.get(id);
+                isSelect = isSelect || selectMap.get(id);
             }
         }
         return isSelect;
