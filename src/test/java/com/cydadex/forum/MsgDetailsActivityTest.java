@@ -66,6 +66,7 @@ public class MsgDetailsActivityTest extends ForumTestBase {
         Intent started = shadowOf(host).getNextStartedActivity();
         activity = Robolectric.buildActivity(MsgDetailsActivity.class, started).setup().get();
         await(() -> row() != null && cardText().contains("读《习近平谈治国理政》第三卷有感。"));
+        assertEquals(age("2024-03-03 08:30:00"), ((TextView) row().findViewById(R.id.spaceItemTime)).getText().toString());
         assertTrue(cardText().contains("李华：写得很好，受益匪浅。"));
         assertTrue(cardText().contains("张明回复李华：谢谢支持！"));
 

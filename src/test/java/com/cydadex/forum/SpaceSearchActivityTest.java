@@ -58,6 +58,8 @@ public class SpaceSearchActivityTest extends ForumTestBase {
         ShadowDialog.getLatestDialog().findViewById(com.cydadex.library.R.id.camera_known).performClick();
         await(() -> posts.getAdapter().getItemCount() == Math.min(10, mine) - 2 && posts.findViewHolderForAdapterPosition(0) != null);
         assertNotEquals(older, ((TextView) posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.spaceItemContent)).getText().toString());
+        // the first seeded post of 张明 now leads: its age counts every hour since
+        assertEquals(age("2024-03-10 19:30:00"), ((TextView) posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.spaceItemTime)).getText().toString());
         String left = api("LearningExperienceManager/GetPagedMyLearningTip", body("PageSize", "100")).toString();
         assertFalse(left.contains(text) || left.contains(older));
         personal.onBackPressed();

@@ -77,10 +77,8 @@ public class SpacePersonalDataAdapter extends ListAdapter<ForumList, RecyclerVie
             Date date = sdf.parse(getItem(position).getCreateTime());
             Date curDate = sdf.parse(dateString);
             long diff = curDate.getTime() - date.getTime();
-            // Only the hours left after whole days are shown. For example, 26 hours elapsed gives
-            // days = 1 and hour = 2.
-            long days = diff / (1000 * 60 * 60 * 24);
-            hour = (diff-days*(1000 * 60 * 60 * 24))/(1000* 60 * 60);
+            // Whole hours since the post: 26 hours elapsed gives hour = 26.
+            hour = diff/(1000* 60 * 60);
         } catch (Exception e) {
             Log.e(TAG,"item 时间解析： "+e.getMessage());
             e.printStackTrace();

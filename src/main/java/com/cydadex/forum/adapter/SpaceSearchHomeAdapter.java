@@ -151,9 +151,8 @@ public class SpaceSearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Date d2 = simpleDateFormat.parse(now);
             // 毫秒ms
             long diff = d2.getTime() - d1.getTime();
-            // Hours left over after whole days are dropped, not total hours. A 26-hour gap shows
-            // 2, and a 48-hour gap shows 0.
-            hour = (diff % (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
+            // Whole hours since the post: a 26-hour gap shows 26.
+            hour = diff / (1000 * 60 * 60);
         } catch (Exception e) {
             Log.e(TAG, "item 时间解析： " + e.getMessage());
             e.printStackTrace();
