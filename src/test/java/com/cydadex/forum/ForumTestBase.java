@@ -1,13 +1,21 @@
 package com.cydadex.forum;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.cydadex.forum.dialog.EditDialog;
 import com.cydadex.library.account.UserInfo;
 import com.cydadex.library.account.UserManage;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -81,8 +89,38 @@ abstract class ForumTestBase {
         return map;
     }
 
+    /** The replies the server keeps under the comment with this text on a post (JSON text), or null. */
+    static String repliesUnder(String postId, String commentText) throws Exception {
+        JsonObject post = api("LearningExperienceManager/GetPagedKJCommentByLearnTipId", body("LearnTipId", postId)).getAsJsonArray("Data").get(0).getAsJsonObject();
+        for (JsonElement c : post.getAsJsonArray("LearnTipCommentLiset")) {
+            if (commentText.equals(c.getAsJsonObject().get("CommentText").getAsString())) return c.getAsJsonObject().get("LearnTipCommentReplyList").toString();
+        }
+        return null;
+    }
+
     /** The age a post list shows for a post created at this time: the whole hours since. */
     static String age(String createTime) throws Exception {
         return (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(createTime).getTime()) / 3600000 + "小时前";
+    }
+
+    /** Every text shown under a view, one a line. */
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder s = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return s.toString();
+    }
+
+    /** Types into the EditDialog a screen's fragment (tag) opened and sends. */
+    static void send(FragmentActivity activity, String tag, String text) throws Exception {
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        EditDialog dialog = (EditDialog) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        View send = dialog.getDialog().findViewById(R.id.spaceItemSendBtn);
+        send.performClick(); // nothing typed: nothing is sent, the dialog stays
+        assertTrue(dialog.getDialog().isShowing());
+        ((EditText) dialog.getDialog().findViewById(R.id.spaceItemEdit)).setText(text);
+        send.performClick();
     }
 }

@@ -9,11 +9,9 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydadex.forum.activity.MsgDetailsActivity;
-import com.cydadex.forum.dialog.EditDialog;
 import com.cydadex.library.router.ActionConfigs;
 import com.cydadex.library.router.RouterManage;
 
@@ -37,28 +35,9 @@ public class MsgDetailsActivityTest extends ForumTestBase {
         return texts(row());
     }
 
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder s = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) s.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        }
-        return s.toString();
-    }
-
-    /** Types into the EditDialog the fragment opened and sends. */
-    private void send(String text) throws Exception {
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag("MsgDetailsFragment") != null);
-        EditDialog dialog = (EditDialog) activity.getSupportFragmentManager().findFragmentByTag("MsgDetailsFragment");
-        View send = dialog.getDialog().findViewById(R.id.spaceItemSendBtn);
-        send.performClick(); // nothing typed: nothing is sent, the dialog stays
-        assertTrue(dialog.getDialog().isShowing());
-        ((EditText) dialog.getDialog().findViewById(R.id.spaceItemEdit)).setText(text);
-        send.performClick();
-    }
-
     @Test
     public void routerOpensCardWithLikesCommentsAndReplies() throws Exception {
+        api("LearningExperienceManager/AddLearningComment", LI_AUTH, body("commentText", "先到的评论", "lt_id", "3", "userGuid", LI));
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         ArrayMap<String, String> data = new ArrayMap<>();
         data.put("key1", "3");
@@ -77,15 +56,15 @@ public class MsgDetailsActivityTest extends ForumTestBase {
 
         String comment = "一条评论 " + System.nanoTime();
         row().findViewById(R.id.itemSpaceComment).performClick();
-        send(comment);
+        send(activity, "MsgDetailsFragment", comment);
         await(() -> cardText().contains("张明：" + comment));
 
         String reply = "一条回复 " + System.nanoTime();
         RecyclerView comments = row().findViewById(R.id.spaceItemRecycler);
-        comments.getChildAt(0).performClick(); // 李华's comment
-        send(reply);
-        await(() -> cardText().contains("张明回复李华：" + reply));
+        comments.getChildAt(comments.getChildCount() - 1).performClick(); // the comment just written
+        send(activity, "MsgDetailsFragment", reply);
+        await(() -> cardText().contains("张明回复张明：" + reply));
         String card = api("LearningExperienceManager/GetPagedKJCommentByLearnTipId", body("LearnTipId", "3")).toString();
-        assertTrue(card.contains(comment) && card.contains(reply) && card.contains("\"UserName\":\"张明\"}"));
+        assertTrue(card.contains("\"UserName\":\"张明\"}") && repliesUnder("3", comment).contains(reply));
     }
 }

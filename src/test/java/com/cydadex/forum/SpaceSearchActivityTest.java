@@ -3,6 +3,7 @@ package com.cydadex.forum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,16 +26,22 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SpaceSearchActivityTest extends ForumTestBase {
 
+    /** Opens the search screen as the space tab does and searches text under a tag. */
+    private static SpaceSearchActivity search(String text, int tag) {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        SpaceSearchActivity.start(host);
+        SpaceSearchActivity search = Robolectric.buildActivity(SpaceSearchActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.editSearch)).setText(text);
+        search.findViewById(tag).performClick();
+        return search;
+    }
+
     @Test
     public void searchByUserThenDeleteOwnPostOnTheUsersPage() throws Exception {
         String older = "空间里先发的心得 " + System.nanoTime(), text = "空间里要删除的心得 " + System.nanoTime();
         api("LearningExperienceManager/AddKJLearningTip", body("content", older));
         api("LearningExperienceManager/AddKJLearningTip", body("content", text));
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        SpaceSearchActivity.start(host);
-        SpaceSearchActivity search = Robolectric.buildActivity(SpaceSearchActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        ((EditText) search.findViewById(R.id.editSearch)).setText("张明");
-        search.findViewById(R.id.spaceSearchYuan).performClick(); // search by user name
+        SpaceSearchActivity search = search("张明", R.id.spaceSearchYuan); // search by user name
         RecyclerView cards = search.findViewById(R.id.spaceRecyclerView);
         await(() -> cards.getChildCount() > 0 && text.equals(((TextView) cards.getChildAt(0).findViewById(R.id.spaceItemContent)).getText().toString()));
         int mine = api("LearningExperienceManager/GetPagedMyLearningTip", body()).get("SumCount").getAsInt();
@@ -64,5 +71,22 @@ public class SpaceSearchActivityTest extends ForumTestBase {
         assertFalse(left.contains(text) || left.contains(older));
         personal.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(personal).getResultCode());
+    }
+
+    @Test
+    public void replyToACommentJustWrittenIsKeptUnderIt() throws Exception {
+        api("LearningExperienceManager/AddLearningComment", LI_AUTH, body("commentText", "先到的评论", "lt_id", "10", "userGuid", LI));
+        SpaceSearchActivity search = search("两会", R.id.spaceSearchContent);
+        RecyclerView cards = search.findViewById(R.id.spaceRecyclerView);
+        await(() -> cards.getChildCount() > 0 && texts(cards.getChildAt(0)).contains("李华：先到的评论"));
+        String comment = "搜索里的评论 " + System.nanoTime(), reply = "搜索里的回复 " + System.nanoTime();
+        cards.getChildAt(0).findViewById(R.id.itemSpaceComment).performClick();
+        send(search, "SpaceSearchFragment", comment);
+        await(() -> texts(cards.getChildAt(0)).contains("张明：" + comment));
+        RecyclerView comments = cards.getChildAt(0).findViewById(R.id.spaceItemRecycler);
+        comments.getChildAt(comments.getChildCount() - 1).performClick(); // the comment just written
+        send(search, "SpaceSearchFragment", reply);
+        await(() -> texts(cards.getChildAt(0)).contains("张明回复张明：" + reply));
+        assertTrue(repliesUnder("10", comment).contains(reply));
     }
 }

@@ -114,16 +114,27 @@ public class TabsTest extends Screens {
         click(box.getWindow().getDecorView(), R.id.spaceItemSendBtn);
     }
 
+    /** The row of the comment with this text under a post (it holds the comment's replies), or null. */
+    private static View commentRow(View post, String text) {
+        View row = viewWithText(post, text);
+        while (row != null && !row.hasOnClickListeners()) row = (View) row.getParent();
+        return row;
+    }
+
     @Test
     public void spaceFeedCommentAndReplyAreKeptByTheBackend() {
         login();
-        firstPost().findViewById(R.id.itemSpaceComment).performClick();
+        View post = firstPost();
+        post.findViewById(R.id.itemSpaceComment).performClick();
         send("认真学习");
-        View comment = viewWithText(firstPost(), "张明：认真学习");
-        while (!comment.hasOnClickListeners()) comment = (View) comment.getParent();
-        comment.performClick();
+        waitFor(() -> commentRow(post, "张明：认真学习") != null);
+        post.findViewById(R.id.itemSpaceComment).performClick();
+        send("再学一遍");
+        waitFor(() -> commentRow(post, "张明：再学一遍") != null);
+        commentRow(post, "张明：再学一遍").performClick(); // reply to the comment just written, on the same screen
         send("同意");
-        assertTrue(texts(firstPost()).contains("张明回复张明：同意"));
+        waitFor(() -> texts(commentRow(post, "张明：再学一遍")).contains("张明回复张明：同意"));
+        assertTrue(texts(commentRow(firstPost(), "张明：再学一遍")).contains("张明回复张明：同意"));
     }
 
     @Test

@@ -310,8 +310,9 @@ public class MsgDetailsFragment extends BaseFragment<MsgDetailsFragmentViewModel
      * @param spaceBean
      * @param positionIn
      * @param commentText
+     * @param commentId
      */
-    private void updateCommitData(List<SpaceBean> data, SpaceBean spaceBean, int positionIn, String commentText) {
+    private void updateCommitData(List<SpaceBean> data, SpaceBean spaceBean, int positionIn, String commentText, String commentId) {
         if (data == null) {
             return;
         }
@@ -323,12 +324,13 @@ public class MsgDetailsFragment extends BaseFragment<MsgDetailsFragmentViewModel
         String userguid = UserManage.getInstance().getUserInfo().getUserGuid();
         String loginName = UserManage.getInstance().getUserInfo().getUserName();
         SpaceBean.LearnTipCommentLisetBean bean = new SpaceBean.LearnTipCommentLisetBean();
-        // The entry is built locally from the logged-in user's info, with create time, head image
-        // and tip id set empty.
+        // The entry is built locally from the logged-in user's info and the id the server answered,
+        // with create time, head image and tip id set empty and no replies yet.
         bean.setCommentText(commentText);
         bean.setCreateTime("");
         bean.setHeadImage("");
-        bean.setId(7);
+        bean.setId(Integer.parseInt(commentId));
+        bean.setLearnTipCommentReplyList(new ArrayList<>());
         bean.setLearnTipId("");
         bean.setUnitName(unitName);
         bean.setUserGuid(userguid);
@@ -485,9 +487,9 @@ public class MsgDetailsFragment extends BaseFragment<MsgDetailsFragmentViewModel
         }
 
         @Override
-        public void commitSuccess(SpaceBean spaceBean, int positionIn, String commentText) {
+        public void commitSuccess(SpaceBean spaceBean, int positionIn, String commentText, String commentId) {
             try {//评论数据更改
-                updateCommitData(mList, spaceBean, positionIn, commentText);
+                updateCommitData(mList, spaceBean, positionIn, commentText, commentId);
             } catch (Exception e) {
                 Log.e(TAG, "评论： " + e.getMessage());
             }

@@ -312,7 +312,7 @@ public class SpaceSearchFragment extends BaseFragment<SpaceSearchViewModel, Spac
         }
     }
 
-    private void updateCommitData(List<SpaceBean> allSpaceBean, SpaceBean spaceBean, int position, String commitTxt) {
+    private void updateCommitData(List<SpaceBean> allSpaceBean, SpaceBean spaceBean, int position, String commitTxt, String commitId) {
         if (allSpaceBean == null) {
             return;
         }
@@ -330,7 +330,8 @@ public class SpaceSearchFragment extends BaseFragment<SpaceSearchViewModel, Spac
         learnTipCommentLisetBean.setCreateTime("");
         // 头像url
         learnTipCommentLisetBean.setHeadImage("");
-        learnTipCommentLisetBean.setId(7);
+        learnTipCommentLisetBean.setId(Integer.parseInt(commitId));
+        learnTipCommentLisetBean.setLearnTipCommentReplyList(new ArrayList<>());
         learnTipCommentLisetBean.setLearnTipId("");
         // 单位名字
         learnTipCommentLisetBean.setUnitName(unitName);
@@ -597,9 +598,9 @@ public class SpaceSearchFragment extends BaseFragment<SpaceSearchViewModel, Spac
         }
 
         @Override
-        public void commitSuccess(SpaceBean spaceBean, int position, String commitTxt) {
+        public void commitSuccess(SpaceBean spaceBean, int position, String commitTxt, String commitId) {
             try {
-                updateCommitData(allSpaceBean, spaceBean, position, commitTxt);
+                updateCommitData(allSpaceBean, spaceBean, position, commitTxt, commitId);
             } catch (Exception e) {
                 Log.e(TAG, "评论： " + e.getMessage());
             }

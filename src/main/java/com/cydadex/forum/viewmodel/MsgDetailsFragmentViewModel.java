@@ -156,9 +156,9 @@ public class MsgDetailsFragmentViewModel extends ViewModel<SpaceSearchViewModelC
             @Override
             public void onResponse(String data){
                 if (getOnViewModelCallback()!=null){
-                    // The response body is not read; the bean, position and entered text are
-                    // handed back instead.
-                    getOnViewModelCallback().commitSuccess(spaceBean,pos,content);
+                    // The answer's Data is the new comment's id; it is handed back with the bean,
+                    // position and entered text.
+                    getOnViewModelCallback().commitSuccess(spaceBean,pos,content,data);
                 }
             }
             @Override

@@ -184,7 +184,7 @@ public class SpaceSearchViewModel extends ViewModel<SpaceSearchViewModelCallBack
             @Override
             public void onResponse(String s) {
                 if(getOnViewModelCallback() != null){
-                    getOnViewModelCallback().commitSuccess(spaceBean,position,commentText);
+                    getOnViewModelCallback().commitSuccess(spaceBean,position,commentText,s);
                 }
             }
 

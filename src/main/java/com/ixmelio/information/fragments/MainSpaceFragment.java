@@ -133,7 +133,7 @@ public class MainSpaceFragment extends BaseFragment<SpaceViewHolder, MainSpaceFr
         }
 
         @Override
-        public void commitSuccess(SpaceBean forumBean, int type, String content) {
+        public void commitSuccess(SpaceBean forumBean, int type, String content, String id) {
         }
 
         @Override

@@ -313,7 +313,7 @@ public class SpaceFragment extends BaseFragment<SpaceViewHolder, FragmentSpaceBi
     }
 
     //评论
-    final void updateCommitData(List<SpaceBean> spaceBeanList, SpaceBean spaceBean, int position, String content) {
+    final void updateCommitData(List<SpaceBean> spaceBeanList, SpaceBean spaceBean, int position, String content, String id) {
         if (spaceBeanList == null) {
             return;
         }
@@ -329,7 +329,8 @@ public class SpaceFragment extends BaseFragment<SpaceViewHolder, FragmentSpaceBi
         learnTipCommentLisetBean.setCommentText(content);
         learnTipCommentLisetBean.setCreateTime("");
         learnTipCommentLisetBean.setHeadImage("");
-        learnTipCommentLisetBean.setId(7);
+        learnTipCommentLisetBean.setId(Integer.parseInt(id));
+        learnTipCommentLisetBean.setLearnTipCommentReplyList(new ArrayList<>());
         learnTipCommentLisetBean.setLearnTipId("");
         learnTipCommentLisetBean.setUnitName(unitName);
         learnTipCommentLisetBean.setUserGuid(userGuid);
@@ -448,9 +449,9 @@ public class SpaceFragment extends BaseFragment<SpaceViewHolder, FragmentSpaceBi
         }
 
         @Override
-        public void commitSuccess(SpaceBean spaceBean, int position, String content) {
+        public void commitSuccess(SpaceBean spaceBean, int position, String content, String id) {
             try {
-                updateCommitData(mList, spaceBean, position, content);
+                updateCommitData(mList, spaceBean, position, content, id);
             } catch (Exception e) {
                 Log.e(TAG, "评论： " + e.getMessage());
             }

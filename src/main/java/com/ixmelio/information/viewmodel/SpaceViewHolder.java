@@ -132,7 +132,7 @@ public class SpaceViewHolder extends ViewModel<SpaceRecyclerViewCallBack> {
             @Override
             public void onResponse(String s) {
                 if (getOnViewModelCallback() != null) {
-                    getOnViewModelCallback().commitSuccess(data, commentPos, content);
+                    getOnViewModelCallback().commitSuccess(data, commentPos, content, s);
                 }
             }
 

@@ -17,7 +17,7 @@ public class SpaceSearchViewModelCallBack extends OnViewModelCallback {
     public void onPraise(SpaceBean data,int position,String userGuid){}
     public void searchError(){}
 
-    public void commitSuccess(SpaceBean spaceBean, int position,String commentText) {
+    public void commitSuccess(SpaceBean spaceBean, int position,String commentText, String commentId) {
     }
 
     public void commitReplaySuccess(SpaceBean spaceBean, int position,String commentText,

@@ -27,7 +27,7 @@ public class SpaceRecyclerViewCallBack extends OnViewModelCallback {
      */
     public void onPraise(SpaceBean item, int position, String retData) { }
 
-    public void commitSuccess(SpaceBean item, int position, String id) {}
+    public void commitSuccess(SpaceBean item, int position, String content, String id) {}
 
     /**
      * Overrides must match this signature exactly, or they become overloads that are never called.
