@@ -4,9 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.cydadex.library.account.UserManage;
+import com.cydadex.library.utils.FileUtils;
 import com.ixmelio.information.R;
 import com.ixmelio.information.Screens;
 import com.ixmelio.information.activity.AccountSettingActivity;
@@ -19,7 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** J33: the account screens nothing in the code starts, opened as their start methods would. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +74,27 @@ public class UnstartedScreensTest extends Screens {
         waitFor(modify::isFinishing);
         UserManage.getInstance().exit();
         assertTrue(login("13800000001", "Mp2024abc").isFinishing());
+    }
+
+    /** A cropped avatar is uploaded, saved as the user's head and shown by the reloaded page. */
+    @Test
+    public void aCroppedAvatarIsSavedAsTheAccountsHeadAndShown() throws Exception {
+        login("13800000001", "Abc12345");
+        final AccountSettingActivity account = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        waitFor(() -> text(account, R.id.textName).equals("张明"));
+        click(account, R.id.linearItemHead);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textGallery).performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(account).getNextStartedActivityForResult();
+        File picked = new File(FileUtils.getSystemDir("cache"), "picked.jpg");
+        UserInfoTest.picture(picked, Color.RED);
+        shadowOf(account).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(account).getNextStartedActivityForResult();
+        UserInfoTest.picture(new File(((Uri) crop.intent.getParcelableExtra("output")).getPath()), Color.BLUE);
+        shadowOf(account).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        final ImageView avatar = account.findViewById(R.id.imageAvatar);
+        // The page reloads the account: the avatar becomes the saved head, loaded from its URL to the view's size (the crop is 32 px).
+        waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == avatar.getWidth());
+        assertTrue(UserManage.getInstance().getUserInfo().getHeadImage().endsWith("-1.jpg"));
     }
 
     /** Sends the texted code to the number typed into a phone screen and confirms it. */

@@ -37,7 +37,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest extends Screens {
 
-    private static void picture(File file, int color) throws Exception {
+    static void picture(File file, int color) throws Exception {
         Bitmap b = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
         b.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
