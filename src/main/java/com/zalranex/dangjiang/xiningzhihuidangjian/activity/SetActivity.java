@@ -69,6 +69,9 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
         llfour.setOnClickListener(this);
         llfive.setOnClickListener(this);
         btn_exit.setOnClickListener(this);
+        // The shared layout hides these two (the program's settings screen shows them when logged in); here they always show.
+        llfirst.setVisibility(View.VISIBLE);
+        btn_exit.setVisibility(View.VISIBLE);
 
         try {
             textView.setText(DataCleanManager.getTotalCacheSize(this));
