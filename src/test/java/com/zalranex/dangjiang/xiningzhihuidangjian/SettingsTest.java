@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.cydadex.news.activity.NewsDetailActivity;
+import com.tencent.smtt.sdk.WebView;
 import com.zalranex.dangjiang.xiningzhihuidangjian.activity.SetActivity;
 import com.zalranex.dangjiang.xiningzhihuidangjian.activity.TextSizeActivity;
 import com.zalranex.dangjiang.xiningzhihuidangjian.utils.SharePreferenceUtil;
@@ -27,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends OldTest {
 
-    /** Cache size and clearing, the update check (the server has a newer version), logging out. */
+    /** Cache size and clearing, the update check (the server has a newer version), personal information and logging out (both shown). */
     @Test
     public void clearsCacheChecksUpdateAndLogsOut() throws Exception {
         try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "page.html"))) {
@@ -42,6 +44,7 @@ public class SettingsTest extends OldTest {
 
         a.findViewById(R.id.ll_set_four).performClick();
         await(() -> "发现新版本，立即更新".equals(dialogText()));
+        assertTrue(a.findViewById(R.id.ll_set_first).isShown() && a.findViewById(R.id.btn_exit).isShown());
         a.findViewById(R.id.ll_set_first).performClick();
         assertEquals("com.ixmelio.information.activity.UserInfoActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
@@ -57,7 +60,7 @@ public class SettingsTest extends OldTest {
         return d != null && !(d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap() == null);
     }
 
-    /** The chosen reading size is marked and kept (default: 稍小). */
+    /** The chosen reading size is marked and kept (default: 稍小); an article opened afterwards is shown at that size (稍大: 130%). */
     @Test
     public void keepsTheTextSize() {
         TextSizeActivity a = start(TextSizeActivity.class, new Intent());
@@ -66,5 +69,8 @@ public class SettingsTest extends OldTest {
         TextSizeActivity again = start(TextSizeActivity.class, new Intent());
         assertTrue(marked(again, R.id.iv_t2));
         assertFalse(marked(again, R.id.iv_t4));
+
+        NewsDetailActivity news = start(NewsDetailActivity.class, new Intent().putExtra("key1", "1001"));
+        await(() -> ((WebView) news.findViewById(R.id.mWebView)).getSettings().getTextZoom() == 130);
     }
 }

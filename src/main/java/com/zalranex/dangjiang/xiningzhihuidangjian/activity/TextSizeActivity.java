@@ -6,12 +6,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.cydadex.library.prefs.PreferenceUtils;
+import com.cydadex.news.activity.NewsDetailActivity;
 import com.zalranex.dangjiang.xiningzhihuidangjian.R;
 import com.zalranex.dangjiang.xiningzhihuidangjian.utils.SharePreferenceUtil;
 
 /**
  * Lets the user pick one of six text sizes. Each choice is saved twice, as an index "1"–"6" and as
- * a style fragment.
+ * a style fragment, and set as the news detail's zoom step.
  */
 public class TextSizeActivity extends BaseActivity implements View.OnClickListener {
 
@@ -107,6 +109,8 @@ public class TextSizeActivity extends BaseActivity implements View.OnClickListen
                 state6();
                 break;
         }
+        // News articles read their size from the news detail's zoom step (0..6, smallest to largest): rows 1..6 are steps 6..1.
+        PreferenceUtils.setPrefInt(this, NewsDetailActivity.TEXT_ZOOM, 7 - Integer.parseInt(util.getTEXTNUM()));
     }
 
     /**
