@@ -17,6 +17,7 @@ import com.cydadex.library.prefs.PreferenceUtils;
 import com.cydadex.library.router.ActionConfigs;
 import com.cydadex.library.router.RouterManage;
 import com.cydadex.news.activity.NewsDetailActivity;
+import com.cydadex.web.activity.H5WebActivity;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
@@ -25,10 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /**
  * Router action news_detail opens the article: text and counts from the server, like and favourite
- * change them, the text size sheet sets the page zoom.
+ * change them, the text size sheet sets the page zoom, a share earns points and opens the points page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailTest {
@@ -73,6 +77,25 @@ public class NewsDetailTest {
         slider.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 700, 40, 0));
         assertEquals(150, ((WebView) a.findViewById(R.id.mWebView)).getSettings().getTextZoom());
         assertEquals(6, PreferenceUtils.getPrefInt(RuntimeEnvironment.getApplication(), NewsDetailActivity.TEXT_ZOOM, 3));
+    }
+
+    @Test
+    public void shareToWechatEarnsPointsAndOpensThePointsPage() throws Exception {
+        News.login();
+        final NewsDetailActivity a = open("1001");
+        News.waitFor(() -> text(a, R.id.textPraiseNum).equals("2"));
+        a.findViewById(R.id.layoutShare).performClick();
+        ArrayList<View> items = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(items, "微信", View.FIND_VIEWS_WITH_TEXT);
+        items.get(0).performClick();
+        News.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent web = shadowOf(a).getNextStartedActivity();
+        assertEquals(H5WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://www.portal.example/apphfive/#/integral", web.getStringExtra("key1"));
+        // The server kept the share: its points came once, a second share earns none.
+        assertEquals("分享成功，积分+1", ShadowToast.getTextOfLatestToast());
+        assertTrue(News.post("MobileNewsManager/NewsShare", "{\"newsId\":\"1001\",\"userGuid\":\"" + News.USER + "\"}")
+                .contains("\"Data\":\"\""));
     }
 
     @Test
