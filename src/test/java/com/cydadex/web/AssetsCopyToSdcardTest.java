@@ -29,7 +29,7 @@ public class AssetsCopyToSdcardTest {
             assertEquals(in.available(), copy.length());
         }
         // A name that is no asset copies nothing.
-        new AssetsCopyToSdcard(app).assetToSD("ardebug", root + "/ardebug");
-        assertFalse(new File(root, "ardebug").exists());
+        new AssetsCopyToSdcard(app).assetToSD("nosuch", root + "/nosuch");
+        assertFalse(new File(root, "nosuch").exists());
     }
 }

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+
 /** The scan icon of the news tab's title bar: web pages, web login and meeting check-in / sign-up codes. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest extends Screens {
@@ -54,6 +56,8 @@ public class ScanTest extends Screens {
         login(ZHANG);
         MainActivity main = mainScreen();
         scan(main, "http://www.portal.example/apphfive/#/feed");
+        // the scan button first copies the AR resources out of the assets
+        assertTrue(new File(MainActivity.DEFAULT_PATH, "placeholder.txt").isFile());
         assertEquals("http://www.portal.example/apphfive/#/feed", started().getStringExtra("key1"));
 
         scan(main, "MobileQrCodeToWeb:conn-7f3a");
