@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (not part of the app): the files it keeps (seeded in files.json, and what the chat,
-// the avatar and the forum upload): by id at file/download, and each upload at the path of the URL it was given.
+// the avatar and the forum upload): by id at file/download, and each upload at the path of the URL it was given;
+// a picture it hands out without keeping one is a plain placeholder picture.
 package stub.server;
 
 import com.google.gson.JsonObject;
@@ -31,9 +32,13 @@ final class FilesApi {
         return file;
     }
 
-    /** A path no handler takes: the kept file at that path, else 404. */
+    /**
+     * A path no handler takes: the kept file at that path; a picture kept nowhere (those the seed names, a video's
+     * cover) is the plain placeholder picture "picture" of files.json; else 404.
+     */
     static Reply atPath(Req req) {
         JsonObject file = Store.find("files", "path", req.path);
+        if (file == null && req.path.matches("(?i).+\\.(jpe?g|png|gif)")) file = Store.find("files", "id", "picture");
         return file == null ? Reply.text(404, "no handler for " + req.key) : serve(file);
     }
 
