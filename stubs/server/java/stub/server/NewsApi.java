@@ -110,21 +110,23 @@ final class NewsApi {
             Store.table("newsComments").remove(c);
             return Reply.ok("删除成功");
         });
-        // Comments that name the user; Id is the article's id, which the app opens.
+        // Comments that name the user, newest first: news comments (CommentType 1, Id the article's id) and forum
+        // comments and replies (CommentType 3, Id the post's id); the app opens what Id names.
         routes.add("UserManager/ModileAiteMeCommentByUserGuid", req -> {
             JsonObject me = Store.user(req.param("userGuid"));
             if (me == null) return Reply.fail("请先登录");
+            String guid = Store.str(me, "userGuid");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject c : newest(Store.table("newsComments"), "commentTime")) {
-                if (!c.getAsJsonArray("toUserGuids").toString().contains("\"" + Store.str(me, "userGuid") + "\"")) continue;
-                JsonObject o = comment(c, user(c));
-                o.addProperty("Id", Store.str(c, "newId"));
-                o.addProperty("ToUserGuid", Store.str(me, "userGuid"));
-                o.addProperty("ToUserName", Store.str(me, "userName"));
-                o.addProperty("CommentType", 1);
-                out.add(o);
+            for (JsonObject c : Store.table("newsComments")) {
+                if (c.getAsJsonArray("toUserGuids").toString().contains("\"" + guid + "\"")) out.add(mention(comment(c, user(c)), Store.str(c, "newId"), 1, me));
             }
-            return Reply.page(out, req);
+            for (JsonObject c : Store.table("forumComments")) {
+                if (!Store.str(c, "ToUserGuids").contains(guid)) continue;
+                JsonObject post = Store.find("forumPosts", "Id", Store.str(c, "LearnTipId"));
+                out.add(mention(comment(Store.user(Store.str(c, "UserGuid")), Store.str(post, "Content"), Store.str(c, "CommentText"),
+                        Store.str(c, "CreateTime")), Store.str(c, "LearnTipId"), 3, me));
+            }
+            return Reply.page(newest(out, "CreateTime"), req);
         });
         routes.add("services/app/NewsService/ChannelList", req -> {
             Set<String> groups = new HashSet<>(Arrays.asList(req.param("GroupNameCollection").split(",")));
@@ -207,13 +209,27 @@ final class NewsApi {
 
     /** The fields a comment row shows: its text and time, its writer, its article's title. */
     private static JsonObject comment(JsonObject c, JsonObject writer) {
+        return comment(writer, Store.str(article(Store.str(c, "newId")), "title"), Store.str(c, "commentText"), Store.str(c, "commentTime"));
+    }
+
+    /** A comment row: its writer, the title of what it is on, its text and time. */
+    private static JsonObject comment(JsonObject writer, String title, String text, String time) {
         JsonObject o = new JsonObject();
-        o.addProperty("Title", Store.str(article(Store.str(c, "newId")), "title"));
-        o.addProperty("CommentText", Store.str(c, "commentText"));
-        o.addProperty("CreateTime", Store.str(c, "commentTime"));
+        o.addProperty("Title", title);
+        o.addProperty("CommentText", text);
+        o.addProperty("CreateTime", time);
         o.addProperty("UserName", Store.str(writer, "userName"));
         o.addProperty("UnitName", Store.str(writer, "unitName"));
         o.addProperty("HeadImage", Store.str(writer, "headImage"));
+        return o;
+    }
+
+    /** A row of the "@" list: Id is what the app opens for the CommentType (1 an article, 3 a forum post). */
+    private static JsonObject mention(JsonObject o, String id, int type, JsonObject me) {
+        o.addProperty("Id", id);
+        o.addProperty("ToUserGuid", Store.str(me, "userGuid"));
+        o.addProperty("ToUserName", Store.str(me, "userName"));
+        o.addProperty("CommentType", type);
         return o;
     }
 
