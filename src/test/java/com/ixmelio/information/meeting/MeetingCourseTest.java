@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cydadex.library.activity.ImageDetailActivity;
@@ -97,6 +99,9 @@ public class MeetingCourseTest extends Screens {
         assertEquals("学习安排", ((TextView) records.getChildAt(1).findViewById(R.id.textTitle)).getText().toString());
 
         GridView pictures = screen.findViewById(R.id.mSceneImageGridView);
+        // the picture shows (the stand-in server's placeholder picture, cut to the view), not the 24-pixel loading image
+        ImageView picture = pictures.getChildAt(0).findViewById(R.id.imagePic);
+        waitFor(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == picture.getWidth());
         pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
         Intent viewer = started();
         assertEquals(ImageDetailActivity.class.getName(), viewer.getComponent().getClassName());
