@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -45,6 +46,10 @@ public class ScanTest extends Screens {
 
     private static MainActivity mainScreen() {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // DEFAULT_PATH was fixed when MainActivity first loaded, maybe in an earlier test's storage: storage stays there, as on a device
+        File storage = new File(MainActivity.DEFAULT_PATH).getParentFile();
+        storage.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         shadowOf(app()).clearNextStartedActivities();
