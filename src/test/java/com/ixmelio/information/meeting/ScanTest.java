@@ -24,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 /** The scan icon of the news tab's title bar: web pages, web login and meeting check-in / sign-up codes. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +46,10 @@ public class ScanTest extends Screens {
 
     private static MainActivity mainScreen() {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // DEFAULT_PATH was fixed when MainActivity first loaded, maybe in an earlier test's storage: storage stays there, as on a device
+        File storage = new File(MainActivity.DEFAULT_PATH).getParentFile();
+        storage.mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         shadowOf(app()).clearNextStartedActivities();
@@ -54,6 +61,8 @@ public class ScanTest extends Screens {
         login(ZHANG);
         MainActivity main = mainScreen();
         scan(main, "http://www.portal.example/apphfive/#/feed");
+        // the scan button first copies the AR resources out of the assets
+        assertTrue(new File(MainActivity.DEFAULT_PATH, "placeholder.txt").isFile());
         assertEquals("http://www.portal.example/apphfive/#/feed", started().getStringExtra("key1"));
 
         scan(main, "MobileQrCodeToWeb:conn-7f3a");
