@@ -19,7 +19,7 @@ public class NewsCommentTest extends OldTest {
     /** A news item's comments; a comment shorter than 5 characters is refused, a longer one is listed. */
     @Test
     public void listsAndPostsComments() {
-        NewsCommentActivity a = start(NewsCommentActivity.class, new Intent().putExtra("newsid", 101));
+        NewsCommentActivity a = start(NewsCommentActivity.class, new Intent().putExtra("newsid", 1001));
         ListView list = a.findViewById(R.id.lv_newscomment);
         await(() -> rows(list) == 2);
         a.findViewById(R.id.et_pinglun).performClick();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cydadex.news.activity.NewsDetailActivity;
 import com.gigamole.library.navigationtabstrip.NavigationTabStrip;
 import com.zalranex.dangjiang.xiningzhihuidangjian.activity.MyCommentActivity;
 import com.zalranex.dangjiang.xiningzhihuidangjian.activity.RankingActivity;
@@ -62,7 +63,11 @@ public class ScoreTest extends OldTest {
         row.performClick();
         Intent news = shadowOf(t).getNextStartedActivity();
         assertEquals("com.cydadex.news.activity.NewsDetailActivity", news.getComponent().getClassName());
-        assertEquals("103", news.getStringExtra("key1"));
+        assertEquals("1003", news.getStringExtra("key1"));
+        // the liked article is the program's news: the detail screen loads it
+        NewsDetailActivity detail = start(NewsDetailActivity.class, news);
+        await(() -> detail.getViewModel().getNewsDetail() != null);
+        assertEquals("基层党组织书记培训班开班", detail.getViewModel().getNewsDetail().getTitle());
         row.findViewById(R.id.iv_item_zan).performClick();
         await(() -> rows(likes) == 1);
     }
