@@ -36,7 +36,7 @@ public class MapManage
     }
 
     /**
-     * The first call creates the instance; later calls return the same one.
+     * The first call creates the instance; later calls return the same one until onDesrtoy.
      */
     public static MapManage getInstance()
     {
@@ -92,10 +92,12 @@ public class MapManage
 
     public void onDesrtoy()
     {
-        // Stops first, then detaches this class's listener from the client; the cached instance
-        // keeps using this same client.
+        // Stops first, then detaches this class's listener from the client; the next getInstance
+        // builds a fresh instance with its own client.
         this.onStop();
         mLocationClient.unRegisterLocationListener(bdLocationListener);
+        mOnLocationListener = null;
+        mMapManage = null;
     }
 
     public void onStop()
