@@ -225,8 +225,8 @@ public class CreateNewForumActivity extends MTitleBaseActivity<CreateNewForumVie
         // Cancelled or failed picks are ignored.
         if (resultCode == RESULT_OK) {
             if (requestCode == IMAGE_REQUEST_CODE) {
-                // The URI string itself is used as the file path.
-                mImageFile = new File(data.getData().toString());
+                // The URI is resolved to a file path.
+                mImageFile = new File(FileUtils.getPath(getApplication(), data.getData()));
                 compress(mImageFile.getPath());
             } else if (requestCode == SELECT_PIC_KITKAT) {
                 String path = FileUtils.getPath(getApplication(), data.getData());
