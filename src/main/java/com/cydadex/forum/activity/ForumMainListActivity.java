@@ -48,6 +48,11 @@ public class ForumMainListActivity extends MTitleBaseActivity<ViewModel, ForumAc
      * Keeps a reference to the fragment so onActivityResult can tell it to reload.
      */
     private void initFragment() {
+        Object existing = getSupportFragmentManager().findFragmentById(R.id.layoutFragmentContent);
+        if (existing instanceof ForumMainListFragment) {
+            mForumMainListFragment = (ForumMainListFragment) existing;
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         mForumMainListFragment = ForumMainListFragment.getNewFragment();
         transaction.add(R.id.layoutFragmentContent, mForumMainListFragment);

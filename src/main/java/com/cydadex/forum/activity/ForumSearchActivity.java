@@ -2,6 +2,7 @@ package com.cydadex.forum.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -56,6 +57,10 @@ public class ForumSearchActivity extends MTitleBaseActivity<ForumSearchViewModel
     private SpaceSearchFragment mSpaceSearchFragment = null;
     private void initFragment() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.layoutFragmentContent);
+        if (existing != null) {
+            fragmentTransaction.remove(existing);
+        }
         // Read before any fragment is added. Any value other than 0 or 1 adds no fragment and
         // commits an empty transaction.
         numFrom = getIntent().getIntExtra(INT_FROM,0);

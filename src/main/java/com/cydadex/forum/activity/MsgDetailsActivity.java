@@ -29,6 +29,9 @@ public class MsgDetailsActivity extends MTitleBaseActivity<ViewModel,ActivitySpa
     @Override
     protected void initViews() {
         String parentPostId = getIntent().getStringExtra("key1");
+        if (getSupportFragmentManager().findFragmentById(R.id.layoutFragmentContent) instanceof MsgDetailsFragment) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         MsgDetailsFragment mMsgDetailsFragment = MsgDetailsFragment.getInstance(parentPostId);
         ft.add(R.id.layoutFragmentContent,mMsgDetailsFragment);

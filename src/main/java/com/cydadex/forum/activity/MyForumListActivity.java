@@ -59,6 +59,11 @@ public class MyForumListActivity extends MTitleBaseActivity<ViewModel,ForumMyFor
     }
 
     private void initFragment() {
+        Object existing = getSupportFragmentManager().findFragmentById(R.id.layoutFragmentContent);
+        if (existing instanceof ForumMainListFragment) {
+            mForumMainListFragment = (ForumMainListFragment) existing;
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         mForumMainListFragment = ForumMainListFragment.getMyForumNewFragment();
         ft.add(R.id.layoutFragmentContent,mForumMainListFragment);

@@ -29,6 +29,9 @@ public class SpaceSearchActivity extends MTitleBaseActivity<ViewModel, ActivityS
     @Override
     protected void initViews() {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.layoutFragmentContent) instanceof SpaceSearchFragment) {
+            return;
+        }
         FragmentTransaction fragmentTransaction =
                 fragmentManager.beginTransaction();
         SpaceSearchFragment fragment = SpaceSearchFragment.getInstance();

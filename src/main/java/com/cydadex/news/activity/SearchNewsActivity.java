@@ -135,6 +135,11 @@ public class SearchNewsActivity extends MTitleBaseActivity<SearchNewsViewModel
      * 初始化
      */
     private void initFragment() {
+        Object existing = getSupportFragmentManager().findFragmentById(R.id.layoutFragmentContent);
+        if (existing instanceof NewsListFragment) {
+            mNewsListFragment = (NewsListFragment) existing;
+            return;
+        }
         FragmentTransaction _FragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
         mNewsListFragment = NewsListFragment.getSearchFragment();

@@ -2,6 +2,7 @@ package com.cydadex.study.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -49,6 +50,10 @@ public class MediaResourseSearchActivity extends MTitleBaseActivity<ViewModel, S
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment existing = fragmentManager.findFragmentById(R.id.layoutFragmentContent);
+        if (existing != null) {
+            transaction.remove(existing);
+        }
 
         // Only one fragment is created, chosen by type group; the other field stays null. A type
         // outside both groups commits an empty transaction.
