@@ -6,8 +6,8 @@ import android.support.v7.util.DiffUtil;
 import com.cydadex.forum.entity.MyPayAtttentionBean;
 
 /**
- * Diff rules for followed users; both checks call equals on the old item's getId(), which must be
- * non-null.
+ * Diff rules for followed users; the item check calls equals on the old item's getId(), which must be
+ * non-null, and the contents check compares the whole items.
  */
 public class MyPayAttentionDiffUtilCallback extends DiffUtil.ItemCallback<MyPayAtttentionBean> {
 
@@ -47,6 +47,6 @@ public class MyPayAttentionDiffUtilCallback extends DiffUtil.ItemCallback<MyPayA
      */
     @Override
     public boolean areContentsTheSame(@NonNull MyPayAtttentionBean oldItem, @NonNull MyPayAtttentionBean newItem) {
-        return oldItem.getId().equals(newItem.getId());
+        return oldItem.equals(newItem);
     }
 }
