@@ -17,9 +17,8 @@ public class SpacePerDataDiffUtilCallback extends DiffUtil.ItemCallback<ForumLis
 
     @Override
     public boolean areContentsTheSame(@NonNull ForumList oldItem, @NonNull ForumList newItem) {
-        // This uses the same id check as areItemsTheSame. An item that keeps its id counts as
-        // unchanged and is not rebound.
-        return oldItem.getId() == newItem.getId();
+        // Contents are compared with equals, so an item that keeps its id but differs is rebound.
+        return oldItem.equals(newItem);
     }
 
 }
