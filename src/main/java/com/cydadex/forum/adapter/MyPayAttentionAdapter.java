@@ -39,9 +39,9 @@ public class MyPayAttentionAdapter extends ListAdapter<MyPayAtttentionBean, Recy
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        // Binds by the holder's adapter position, not the position parameter.
+        // Binds the item at the position parameter; the row's adapter position is passed along.
         if (holder instanceof PayAttentionViewHolder) {
-            ((PayAttentionViewHolder) holder).setPayAttentionData(getItem(holder.getAdapterPosition()),
+            ((PayAttentionViewHolder) holder).setPayAttentionData(getItem(position),
                     holder.getAdapterPosition());
         }
     }

@@ -39,7 +39,7 @@ public class PayAttentionAdapter extends ListAdapter<PayAttentionBean, RecyclerV
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int index) {
         if (viewHolder instanceof PayAttentionViewHolder) {
-            ((PayAttentionViewHolder) viewHolder).setPayAttentionData(getItem(viewHolder.getAdapterPosition()), viewHolder.getAdapterPosition());
+            ((PayAttentionViewHolder) viewHolder).setPayAttentionData(getItem(index), viewHolder.getAdapterPosition());
         }
     }
 

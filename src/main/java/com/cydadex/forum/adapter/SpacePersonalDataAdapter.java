@@ -85,11 +85,11 @@ public class SpacePersonalDataAdapter extends ListAdapter<ForumList, RecyclerVie
         }
         if (holder instanceof SpacePersonaOneViewHolder){
             SpacePersonaOneViewHolder spacePersonaOneViewHolder = (SpacePersonaOneViewHolder)holder;
-            spacePersonaOneViewHolder.setSpacePersonalOneData(getItem(holder.getAdapterPosition()),hour,holder.getAdapterPosition());
+            spacePersonaOneViewHolder.setSpacePersonalOneData(getItem(position),hour,holder.getAdapterPosition());
         }
         if (holder instanceof SpacePersonaTwoViewHolder){
             SpacePersonaTwoViewHolder spacePersonaTwoViewHolder = (SpacePersonaTwoViewHolder)holder;
-            spacePersonaTwoViewHolder.setSpacePersonalTwoData(getItem(holder.getAdapterPosition()),hour,holder.getAdapterPosition());
+            spacePersonaTwoViewHolder.setSpacePersonalTwoData(getItem(position),hour,holder.getAdapterPosition());
         }
     }
 

@@ -30,9 +30,8 @@ public class SpacePersonalDataPicAdapter extends ListAdapter<String, SpacePerson
 
     @Override
     public void onBindViewHolder(@NonNull SpacePersonalDataPicViewHolder holder, int position) {
-        // The URL is taken from the holder's current adapter position rather than from the
-        // position argument.
-        ImageLoader.displayImageRGB565(holder.imageView,getItem(holder.getAdapterPosition()));
+        // The URL is taken from the position argument.
+        ImageLoader.displayImageRGB565(holder.imageView,getItem(position));
     }
 
     public class SpacePersonalDataPicViewHolder extends RecyclerView.ViewHolder{
