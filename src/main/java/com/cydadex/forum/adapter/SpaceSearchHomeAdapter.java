@@ -182,6 +182,16 @@ public class SpaceSearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return SPACE_ITEM_ONE;
     }
 
+    private boolean isLikedByCurrentUser(List<SpaceBean.ThumbsupListBean> thumbsupList) {
+        String userName = UserManage.getInstance().getUserInfo().getUserName();
+        for (SpaceBean.ThumbsupListBean bean : thumbsupList) {
+            if (userName.equals(bean.getUserName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public long getItemId(int position) {
         // Ids simply follow the position, so they change whenever rows shift.
@@ -312,10 +322,10 @@ public class SpaceSearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // " becomes "A, B ".
                     builder = builder.deleteCharAt(builder.length() - 2);
                     String likeName = builder.toString();
-                    // The like button reads 取消 whenever the current user's name appears anywhere
-                    // in the joined names string, and 赞 otherwise. The same rule is used in all
+                    // The like button reads 取消 whenever the current user's name equals one of the
+                    // liker names, and 赞 otherwise. The same rule is used in all
                     // four like blocks.
-                    if (likeName.contains(UserManage.getInstance().getUserInfo().getUserName())) {
+                    if (isLikedByCurrentUser(thumbsupList)) {
                         popupLike.setText("取消");
                     } else {
                         popupLike.setText("赞");
@@ -329,14 +339,17 @@ public class SpaceSearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 List<SpaceBean.LearnTipCommentLisetBean> learnTipCommentLisetBeans = spaceBean.getLearnTipCommentLiset();
                 if (learnTipCommentLisetBeans != null && learnTipCommentLisetBeans.size() > 0) {
                     // The cut line separating likes from comments shows only when both exist. With
-                    // no comments, neither cutLine nor the comment adapter is changed by this
-                    // branch.
+                    // no comments, the cut line and the comment list are both hidden.
                     if (likeBool) {
                         cutLine.setVisibility(View.VISIBLE);
                     } else {
                         cutLine.setVisibility(View.GONE);
                     }
+                    commitRecyclerView.setVisibility(View.VISIBLE);
                     spaceItemCommitAdapter.setSpaceItemCommitAdapterData(learnTipCommentLisetBeans);
+                } else {
+                    cutLine.setVisibility(View.GONE);
+                    commitRecyclerView.setVisibility(View.GONE);
                 }
             } else {
                 // In the partial path, the cut line follows the comment list only while there are
@@ -351,7 +364,7 @@ public class SpaceSearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     builder = builder.deleteCharAt(builder.length() - 2);
                     String likeName = builder.toString();
-                    if (likeName.contains(UserManage.getInstance().getUserInfo().getUserName())) {
+                    if (isLikedByCurrentUser(thumbsupList)) {
                         popupLike.setText("取消");
                     } else {
                         popupLike.setText("赞");
@@ -374,7 +387,10 @@ public class SpaceSearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 if (learnTipCommentLisetBeans != null && learnTipCommentLisetBeans.size() > 0) {
+                    commitRecyclerView.setVisibility(View.VISIBLE);
                     spaceItemCommitAdapter.setSpaceItemCommitAdapterData(learnTipCommentLisetBeans);
+                } else {
+                    commitRecyclerView.setVisibility(View.GONE);
                 }
             }
 
@@ -546,7 +562,7 @@ public class SpaceSearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     builder = builder.deleteCharAt(builder.length() - 2);
                     String likeName = builder.toString();
-                    if (likeName.contains(UserManage.getInstance().getUserInfo().getUserName())) {
+                    if (isLikedByCurrentUser(thumbsupList)) {
                         popupLike.setText("取消");
                     } else {
                         popupLike.setText("赞");
@@ -564,7 +580,11 @@ public class SpaceSearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         cutLine.setVisibility(View.GONE);
                     }
+                    commitRecyclerView.setVisibility(View.VISIBLE);
                     spaceItemCommitAdapter.setSpaceItemCommitAdapterData(learnTipCommentLisetBeans);
+                } else {
+                    cutLine.setVisibility(View.GONE);
+                    commitRecyclerView.setVisibility(View.GONE);
                 }
             } else {
                 List<SpaceBean.ThumbsupListBean> thumbsupList = spaceBean.getThumbsupList();
@@ -577,7 +597,7 @@ public class SpaceSearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     builder = builder.deleteCharAt(builder.length() - 2);
                     String likeName = builder.toString();
-                    if (likeName.contains(UserManage.getInstance().getUserInfo().getUserName())) {
+                    if (isLikedByCurrentUser(thumbsupList)) {
                         popupLike.setText("取消");
                     } else {
                         popupLike.setText("赞");
@@ -598,7 +618,10 @@ public class SpaceSearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
 
                 if (learnTipCommentLisetBeans != null && learnTipCommentLisetBeans.size() > 0) {
+                    commitRecyclerView.setVisibility(View.VISIBLE);
                     spaceItemCommitAdapter.setSpaceItemCommitAdapterData(learnTipCommentLisetBeans);
+                } else {
+                    commitRecyclerView.setVisibility(View.GONE);
                 }
             }
 
