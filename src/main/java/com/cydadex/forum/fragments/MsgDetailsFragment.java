@@ -241,6 +241,9 @@ public class MsgDetailsFragment extends BaseFragment<MsgDetailsFragmentViewModel
                             } else {
                                 view = linearLayoutManager.findViewByPosition(outPosition);
                             }
+                            if (view == null) {
+                                return;
+                            }
                             int height = view.getHeight();
                             int top = view.getTop();
                             // Positive values scroll the list so the row's bottom sits 60dp above
@@ -275,14 +278,18 @@ public class MsgDetailsFragment extends BaseFragment<MsgDetailsFragmentViewModel
             return;
         }
         StringBuilder idStr = new StringBuilder();
+        boolean alreadyLiked = false;
         for (SpaceBean.ThumbsupListBean thumbsupListBean : thumbsupListBeans) {
             idStr.append(thumbsupListBean.getUserGuid());
             idStr.append(", ");
+            if (selfId.equals(thumbsupListBean.getUserGuid())) {
+                alreadyLiked = true;
+            }
         }
-        // Matching is a substring test on the joined guids, then exact equals on removal. Every
-        // entry whose guid equals selfId is removed; otherwise one entry for the current user is
-        // appended. The bean's list is changed in place.
-        if (idStr.toString().contains(selfId)) {
+        // Matching compares selfId with each liker guid exactly. Every entry whose guid equals
+        // selfId is removed; otherwise one entry for the current user is appended. The bean's
+        // list is changed in place.
+        if (alreadyLiked) {
             //已点赞，进行取消点赞的操作
             for (Iterator<SpaceBean.ThumbsupListBean> it = thumbsupListBeans.iterator(); it.hasNext(); ) {
                 SpaceBean.ThumbsupListBean thumbsupListBeanI = it.next();
