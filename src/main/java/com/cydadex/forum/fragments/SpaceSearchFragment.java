@@ -280,15 +280,19 @@ public class SpaceSearchFragment extends BaseFragment<SpaceSearchViewModel, Spac
         }
 
         StringBuilder sb = new StringBuilder();
+        boolean alreadyLiked = false;
         //先判断当前的列表是否已经存在该用户，如果存在，取消点赞，否则添加
         for (SpaceBean.ThumbsupListBean thumbsupListBean : thumbsupList) {
             sb.append(thumbsupListBean.getUserGuid());
             sb.append(", ");
+            if (needId.equals(thumbsupListBean.getUserGuid())) {
+                alreadyLiked = true;
+            }
         }
-        // The check compares needId against all liker guids joined together. If it is found, the
+        // The check compares needId against each liker guid exactly. If it is found, the
         // tap undoes the like and every entry with that guid is removed. Otherwise a like is added
         // under the current user's name.
-        if (sb.toString().contains(needId)) {
+        if (alreadyLiked) {
             // Removing through the iterator avoids a ConcurrentModificationException while the
             // list is being walked.
             Iterator<SpaceBean.ThumbsupListBean> it = thumbsupList.iterator();
@@ -433,10 +437,11 @@ public class SpaceSearchFragment extends BaseFragment<SpaceSearchViewModel, Spac
      * @param contentTxt
      */
     public void actDoSearch(String contentTxt, boolean isLoadMore) {
-        // An empty query still ends the refresh animation, so pull-to-refresh does not keep
+        // An empty query still ends the refresh and load-more animations, so neither keeps
         // spinning.
         if (TextUtils.isEmpty(contentTxt)) {
             getBinding().mRefreshLayout.finishRefresh();
+            getBinding().mRefreshLayout.finishLoadmore();
             ToastUtils.showToast("请输入搜索内容");
             return;
         }
