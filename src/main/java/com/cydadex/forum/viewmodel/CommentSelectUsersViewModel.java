@@ -73,6 +73,9 @@ public class CommentSelectUsersViewModel extends ViewModel {
      * @param name
      */
     public synchronized void search(String name){
+        if (mCommentUserList == null) {
+            return;
+        }
         List<CommentUsers> filterDateList = new ArrayList<CommentUsers>();
         if(TextUtils.isEmpty(name)){
             adapter.setData(mCommentUserList);
@@ -111,7 +114,7 @@ public class CommentSelectUsersViewModel extends ViewModel {
                         mCommentUsers1.setUserGuid(mCommentUsers.getUserGuid());
                         //根据拼音首字母设置SortLetters
                         String pinyin = characterParser.getSelling(mCommentUsers.getUserName());
-                        String sortString = pinyin.substring(0, 1).toUpperCase();
+                        String sortString = TextUtils.isEmpty(pinyin) ? "" : pinyin.substring(0, 1).toUpperCase();
                         // 正则表达式，判断首字母是否是英文字母
                         if (sortString.matches("[A-Z]")) {
                             mCommentUsers1.setSortLetters(sortString.toUpperCase());
