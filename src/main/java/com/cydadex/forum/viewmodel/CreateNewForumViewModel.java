@@ -56,6 +56,7 @@ public class CreateNewForumViewModel extends ViewModel<CreateNewForumViewCallBac
                                 }
                             } catch (Exception e) {
                                 Log.e("CreateNewForumViewModel","-------Exception--------- " + e.getMessage());
+                                ToastUtils.showToast("图片上传失败");
                             }
                         }
                     }
