@@ -36,6 +36,7 @@ public class MsgDetailsFragmentViewModel extends ViewModel<SpaceSearchViewModelC
 
     @Override
     public void getListData(boolean more) {
+        params.clear();
         super.getListData(more);
         // Loading more moves to the next page; a refresh restarts at page 1. Each page asks for 15
         // items.
@@ -64,6 +65,9 @@ public class MsgDetailsFragmentViewModel extends ViewModel<SpaceSearchViewModelC
             @Override
             public void onError(Request request, HttpException e) {
                 super.onError(request, e);
+                // A failed load-more leaves page where it was, so the same page is asked for again.
+                if (more)
+                    page--;
                 // searchError is reported only when the exception carries a non-empty message.
                 if (!TextUtils.isEmpty(e.getMessage())) {
                     if (getOnViewModelCallback()!=null){
