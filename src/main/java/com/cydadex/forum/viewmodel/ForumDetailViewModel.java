@@ -104,6 +104,10 @@ public class ForumDetailViewModel extends ViewModel<ForumDetailViewModelCallBack
             @Override
             public void onError(Request request, HttpException e) {
                 super.onError(request, e);
+                // A failed load-more leaves page where it was, so the same page is asked for again.
+                if(isMore){
+                    page--;
+                }
             }
 
             @Override

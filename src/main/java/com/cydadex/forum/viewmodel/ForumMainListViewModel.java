@@ -76,6 +76,15 @@ public class ForumMainListViewModel extends ViewModel<ForumMainListViewModelCall
             }
 
             @Override
+            public void onError(Request request, HttpException e) {
+                super.onError(request, e);
+                // A failed load-more leaves page where it was, so the same page is asked for again.
+                if(isMore){
+                    page--;
+                }
+            }
+
+            @Override
             public void onComplete() {
                 super.onComplete();
                 if(getOnViewModelCallback() != null){

@@ -48,6 +48,10 @@ public class ForumMessageViewModel extends ViewModel<ForumMessageViewModelCallBa
             @Override
             public void onError(Request request, HttpException e) {
                 super.onError(request, e);
+                // A failed load-more leaves page where it was, so the same page is asked for again.
+                if(isMore){
+                    page--;
+                }
             }
 
             @Override

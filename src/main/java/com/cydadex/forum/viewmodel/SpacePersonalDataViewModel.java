@@ -62,6 +62,14 @@ public class SpacePersonalDataViewModel extends ViewModel<SpcaePersonalDataViewM
             }
 
             @Override
+            public void onError(Request request, HttpException e) {
+                super.onError(request, e);
+                // A failed load-more leaves page where it was, so the same page is asked for again.
+                if (more)
+                    page--;
+            }
+
+            @Override
             public void onComplete() {
                 super.onComplete();
 

@@ -61,6 +61,10 @@ public class SpaceSearchViewModel extends ViewModel<SpaceSearchViewModelCallBack
             @Override
             public void onError(Request request, HttpException exception) {
                 super.onError(request, exception);
+                // A failed load-more leaves page where it was, so the same page is asked for again.
+                if(more){
+                    page--;
+                }
                 // searchError fires only when the exception carries a non-empty message. An error
                 // with an empty or null message reaches no view callback here.
                 if(!TextUtils.isEmpty(exception.getMessage())){

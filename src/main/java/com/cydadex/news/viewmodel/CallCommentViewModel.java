@@ -44,6 +44,10 @@ public class CallCommentViewModel extends ViewModel {
             @Override
             public void onError(Request request, HttpException e) {
                 super.onError(request, e);
+                // A failed load-more leaves page where it was, so the same page is asked for again.
+                if (more) {
+                    page--;
+                }
             }
 
             @Override

@@ -63,6 +63,10 @@ public class FavorListViewModel extends ViewModel {
 			@Override
 			public void onError(Request request, HttpException e) {
 				super.onError(request, e);
+				// A failed load-more leaves page where it was, so the same page is asked for again.
+				if (more) {
+					page--;
+				}
 			}
 			//全部加载完
 			@Override

@@ -48,6 +48,9 @@ public class NewsFragmentTwoViewModel extends ViewModel<NewsFragTwoViewModelCall
             @Override
             public void onError(Request request, HttpException exception) {
                 super.onError(request, exception);
+                // A failed load-more leaves page where it was, so the same page is asked for again.
+                if (isLoadMore)
+                    page--;
             }
 
             @Override

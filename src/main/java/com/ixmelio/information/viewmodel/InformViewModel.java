@@ -47,6 +47,10 @@ public class InformViewModel extends ViewModel {
             @Override
             public void onError(Request request, HttpException e) {
                 super.onError(request, e);
+                // A failed load-more leaves page where it was, so the same page is asked for again.
+                if (isLoadMore) {
+                    page--;
+                }
             }
 
 

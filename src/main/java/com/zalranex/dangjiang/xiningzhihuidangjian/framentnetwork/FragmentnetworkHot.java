@@ -104,6 +104,10 @@ public class FragmentnetworkHot extends Fragment implements NetworkAdapter.INetw
             public void onFailure(int statusCode, String content, Throwable error) {
 
                 Log.v("fi", content);
+                // A failed load-more leaves page where it was, so the same page is asked for again.
+                if (page > 1) {
+                    FragmentnetworkHot.this.page--;
+                }
                 // Both are stopped because either a refresh or a load-more may be pending.
                 listView.stopRefresh();
                 listView.stopLoadMore();
