@@ -130,6 +130,8 @@ public class UserManage {
         JPushManage.getManage().stopPush();
         isLogin = false;
         mUserInfo = null;
+        mUserInfoJson = null;
+        mAppConfig = "";
         HttpLib.clearHttpHeader();
         AppPreferences preferences = new AppPreferences(BaseApplication.getApp());
         //退出登录时  清除登录密码
