@@ -128,6 +128,8 @@ public class AppUpdate implements Parcelable{
         androidAppDowload = in.readString();
         androidVersionDescription = in.readString();
         androidIsTribute = in.readString();
+        NewYearTopic = in.readInt();
+        isNewYearTopicShow = in.readInt() != 0;
     }
 
     public static final Creator<AppUpdate> CREATOR = new Creator<AppUpdate>() {
@@ -159,6 +161,8 @@ public class AppUpdate implements Parcelable{
         dest.writeString(androidAppDowload);
         dest.writeString(androidVersionDescription);
         dest.writeString(androidIsTribute);
+        dest.writeInt(NewYearTopic);
+        dest.writeInt(isNewYearTopicShow ? 1 : 0);
     }
 
 
