@@ -59,16 +59,19 @@ public class AppUpdateManage {
                             JSONObject jsonObject = new JSONObject(json);
                             AppUpdate appUpdate = new Gson().fromJson(jsonObject.getString("data"), AppUpdate.class);
                             if (appUpdate != null) {
-                                if (appUpdate.isNewYearTopicShow()) {
+                                if (appUpdate.isNewYearTopicShow() && isValidTopic(appUpdate.getNewYearTopic())) {
                                     ThemeManage.getInstance().setIsUseNet(application, true);
                                     ThemeManage.getInstance().changeThemeNet(ThemeEnum.values()[appUpdate.getNewYearTopic() - 1], application);
                                 } else {
                                     ThemeManage.getInstance().setIsUseNet(application, false);
-                                    if (!ThemeManage.getInstance().isThemeManualSetting(application)) {
+                                    if (!ThemeManage.getInstance().isThemeManualSetting(application) && isValidTopic(appUpdate.getNewYearTopic())) {
                                         ThemeManage.getInstance().setTheme(application, ThemeEnum.values()[appUpdate.getNewYearTopic() - 1]);
                                     }
                                 }
 
+                                if (appUpdate.getAndroidIsTribute() != null) {
+                                    APPConfigs.IS_SHOW_GRAY = Integer.parseInt(appUpdate.getAndroidIsTribute());
+                                }
                                 if (!StringUtils.getAppVersionName(application).equals(appUpdate.getAndroidappVersion())) {
                                     if (mOnCheckUPdateCompletedListener != null) mOnCheckUPdateCompletedListener.onCompleted(true);
                                     AppUpdateActivity.start(application, appUpdate);
@@ -78,7 +81,6 @@ public class AppUpdateManage {
                                         ToastUtils.showToast("当前版本已是最新版本!");
                                     }
                                 }
-                                APPConfigs.IS_SHOW_GRAY = Integer.parseInt(appUpdate.getAndroidIsTribute());
                             }
                         } catch (Exception e) {
 
@@ -96,6 +98,10 @@ public class AppUpdateManage {
 
     public interface OnCheckUPdateCompletedListener {
         void onCompleted(boolean isHasUpdate);
+    }
+
+    private static boolean isValidTopic(int topic) {
+        return topic >= 1 && topic <= ThemeEnum.values().length;
     }
 
     /**
