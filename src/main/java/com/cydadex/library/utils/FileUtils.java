@@ -135,8 +135,12 @@ public class FileUtils {
      */
     public static Uri getImageContentUri(File imageFile, Context context) {
         String path = imageFile.getAbsolutePath();
+        boolean copied = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+        String selection = copied ? MediaStore.Images.Media.DISPLAY_NAME + "=? AND " + MediaStore.Images.Media.SIZE + "=?"
+                : MediaStore.Images.Media.DATA + "=?";
+        String[] args = copied ? new String[]{imageFile.getName(), String.valueOf(imageFile.length())} : new String[]{path};
         try (Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=?", new String[]{path}, null)) {
+                new String[]{MediaStore.Images.Media._ID}, selection, args, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0));
             }
