@@ -82,8 +82,9 @@ public class CustomDatePicker {
     }
 
     private void deliver(Calendar selected) {
-        // A time picked on the last day may pass the end; the end bounds it.
-        Date date = selected.after(endTime) ? endTime.getTime() : selected.getTime();
+        // A time picked on the first or last day may pass the start or end; that bound limits it.
+        Date date = selected.before(startTime) ? startTime.getTime()
+                : selected.after(endTime) ? endTime.getTime() : selected.getTime();
         handler.handle(new SimpleDateFormat(FORMAT, Locale.CHINA).format(date));
     }
 
