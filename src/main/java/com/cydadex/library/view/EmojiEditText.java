@@ -87,10 +87,25 @@ public class EmojiEditText extends AppCompatEditText {
         String content = getText().toString();
         Iterator<Map.Entry<String, CallEntity>> it = callList.entrySet().iterator();
         while (it.hasNext()) {
-            if (!content.contains(it.next().getKey())) {
+            if (!containsMention(content, it.next().getKey())) {
                 it.remove();
             }
         }
         return callList;
+    }
+
+    /**
+     * Whether the mention occurs in the content followed by a space or the end of the text.
+     */
+    private static boolean containsMention(String content, String mention) {
+        int i = content.indexOf(mention);
+        while (i >= 0) {
+            int end = i + mention.length();
+            if (end == content.length() || content.charAt(end) == ' ') {
+                return true;
+            }
+            i = content.indexOf(mention, i + 1);
+        }
+        return false;
     }
 }
