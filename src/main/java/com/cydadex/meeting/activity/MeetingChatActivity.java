@@ -36,7 +36,7 @@ public class MeetingChatActivity extends MeetingActivity {
         layoutInvite = findViewById(R.id.layoutInvite);
         // Only the compere gets the invite bar and its click handler. For everyone else it keeps
         // its layout visibility.
-        if (MeetingManage.get().isCompere()) {
+        if (MeetingManage.get().isCompere() && layoutInvite != null && btnInvite != null) {
             layoutInvite.setVisibility(View.VISIBLE);
             btnInvite.setOnClickListener(onClickListener);
         }
@@ -81,6 +81,9 @@ public class MeetingChatActivity extends MeetingActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (tm != null) {
+            tm.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         tm = null;
         mPhoneStateListener = null;
     }
