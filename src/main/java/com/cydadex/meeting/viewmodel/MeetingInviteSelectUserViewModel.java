@@ -111,7 +111,7 @@ public class MeetingInviteSelectUserViewModel extends ViewModel {
             adapter.setData(mAllUser);
             adapter.notifyDataSetChanged();
 
-        }else {
+        }else if (mAllUser != null) {
 
             List<MeetingUser> data = new ArrayList<>();
 
@@ -174,23 +174,6 @@ public class MeetingInviteSelectUserViewModel extends ViewModel {
             return;
         }
 
-        //若现在选择的不包括本地选择的，则从本地删除该人员
-        for (String againSelect : mAgainSelectUserIds) {
-
-            // This removal runs before the request is sent and whatever its outcome. Users are
-            // matched by GUID but removed by partner user id.
-            if (!users.contains(againSelect)) {
-
-                for (MeetingUser model : mAllUser) {
-                    if (model.getUserGuid().equals(againSelect)){
-                        MeetingManage.get().removeUser(model.getPartnerUserId());
-                        break;
-                    }
-                }
-
-            }
-        }
-
         // Dismissed in onComplete, so the dialog closes on both success and error.
         AppProgressDialog.showDialog(AppManager.getInstance().getTopActivity(),"邀请中...");
 
@@ -202,6 +185,23 @@ public class MeetingInviteSelectUserViewModel extends ViewModel {
         HttpRequest.getInstance().postRequest(url, params, new RequestCallBack<String>() {
             @Override
             public void onResponse(String response) {
+                //若现在选择的不包括本地选择的，则从本地删除该人员
+                for (String againSelect : mAgainSelectUserIds) {
+
+                    // This removal runs only after the request succeeds. Users are
+                    // matched by GUID but removed by partner user id.
+                    if (!users.contains(againSelect)) {
+
+                        for (MeetingUser model : mAllUser) {
+                            if (model.getUserGuid().equals(againSelect)){
+                                MeetingManage.get().removeUser(model.getPartnerUserId());
+                                break;
+                            }
+                        }
+
+                    }
+                }
+
                 // The callback is optional; a successful response with no callback does nothing
                 // further.
                 if (getOnViewModelCallback()!=null){
