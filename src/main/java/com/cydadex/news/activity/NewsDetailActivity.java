@@ -323,12 +323,12 @@ public class NewsDetailActivity extends MTitleBaseActivity<NewsDetailViewModel, 
         // If the template cannot be read, the raw content is loaded without title, date or
         // subtitle.
         if (!TextUtils.isEmpty(template)) {
-            String html = template.replaceAll("newstitle", title);
-            html = html.replaceAll("newsdate", info);
-            html = html.replaceAll("newssubtitle", subtitle);
+            String html = template.replace("newstitle", title);
+            html = html.replace("newsdate", info);
+            html = html.replace("newssubtitle", subtitle);
             // Content is substituted last, so placeholder words inside the article body are not
             // touched by the earlier passes.
-            body = html.replaceAll("newscontent", body);
+            body = html.replace("newscontent", body);
         }
 
         // The base URL includes the current time, so it differs on every load.
