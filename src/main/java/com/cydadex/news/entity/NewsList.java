@@ -199,6 +199,7 @@ public class NewsList implements Parcelable {
         dest.writeInt(this.taxis);
         dest.writeString(this.title);
         dest.writeInt(this.browseCount);
+        dest.writeString(this.subTtile);
         dest.writeInt(this.thumbCount);
         dest.writeInt(this.commentCount);
         dest.writeInt(this.newsType);
@@ -225,6 +226,7 @@ public class NewsList implements Parcelable {
         this.taxis = in.readInt();
         this.title = in.readString();
         this.browseCount = in.readInt();
+        this.subTtile = in.readString();
         this.thumbCount = in.readInt();
         this.commentCount = in.readInt();
         this.newsType = in.readInt();
