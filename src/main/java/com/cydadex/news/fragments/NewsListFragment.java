@@ -144,11 +144,6 @@ public class NewsListFragment extends BaseFragment<NewsListViewModel, ActivityLi
             // Stops autoplay so the banner no longer pages after the view is gone.
             mBanner.stopAutoPlay();
         }
-        mBGABannerItemClick = null;
-        onItemClickListener = null;
-        onViewModelCallback = null;
-        mLoadMoreListener = null;
-        mRefreshListener = null;
     }
 
     //加载banner图片
