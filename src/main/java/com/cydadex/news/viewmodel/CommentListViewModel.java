@@ -63,6 +63,9 @@ public class CommentListViewModel extends ViewModel
             @Override
             public void onResponse(String s) {
                 System.out.print("");
+                if (mHandler == null) {
+                    return;
+                }
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
