@@ -77,6 +77,9 @@ public class CommentSelectUsersViewModel extends ViewModel {
 			adapter.setData(mCommentUserList);
 			adapter.notifyDataSetChanged();
 		} else {
+			if (mCommentUserList == null) {
+				return;
+			}
 			for (CommentUsers info : mCommentUserList) {
 				if (info.getUserName().contains(searchText)) {
 					mSearchCommentUserList.add(info);
@@ -115,7 +118,7 @@ public class CommentSelectUsersViewModel extends ViewModel {
 						// 姓名 拼音
 						String pinyin = characterParser.getSelling(list
 								.getUserName());
-						String sortString = pinyin.substring(0, 1)
+						String sortString = TextUtils.isEmpty(pinyin) ? "" : pinyin.substring(0, 1)
 								.toUpperCase();
 						if (sortString.matches("[A-Z]")) {
 							mCommentUser.setSortLetters(sortString
