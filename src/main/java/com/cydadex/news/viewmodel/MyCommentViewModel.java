@@ -97,8 +97,13 @@ public class MyCommentViewModel extends ViewModel {
 			public void onResponse(String s) {
 				//删除数据
 				if(adapter.getCount() <= 0)return;
-				adapter.remove(position);
-				adapter.notifyDataSetChanged();
+				for (int i = 0; i < adapter.getCount(); i++) {
+					if (String.valueOf(adapter.getItem(i).getId()).equals(String.valueOf(sData.getId()))) {
+						adapter.remove(i);
+						adapter.notifyDataSetChanged();
+						break;
+					}
+				}
 			}
 
 			//错误的监听
