@@ -69,7 +69,7 @@ public class NewsDetailViewModel extends ViewModel<NewsDetailViewModelCallBacks>
             @Override
             public void onResponse(String s) {
                 ToastUtils.showToast("评论成功！");
-                if (getOnViewModelCallback() != null){
+                if (getOnViewModelCallback() != null && mNewsDetail != null){
                     mNewsDetail.setCommentCount(mNewsDetail.getCommentCount() + 1);
                     getOnViewModelCallback().onComment(mNewsDetail.getCommentCount());
                 }
@@ -84,6 +84,8 @@ public class NewsDetailViewModel extends ViewModel<NewsDetailViewModelCallBacks>
     }
 
     public void collection(){
+        if (mNewsDetail == null)
+            return;
         params.clear();
         params.put("newId", id);
         if (mNewsDetail.getIsCollection() == 0)
@@ -112,6 +114,8 @@ public class NewsDetailViewModel extends ViewModel<NewsDetailViewModelCallBacks>
     }
 
     public void praise(){
+        if (mNewsDetail == null)
+            return;
         params.clear();
         params.put("newId", id);
         if (mNewsDetail.getIsThumb() == 0)
