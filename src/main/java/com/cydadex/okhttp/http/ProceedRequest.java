@@ -43,6 +43,7 @@ class ProceedRequest {
             int sumCount = 0;
             // HttpString skips the envelope. The raw body is delivered with a total of 0.
             if (callBack.mType == HttpString.class) {
+                callBack.dissmissDialog();
                 sendSuccessMessage(HttpString.getNewInstance().setStr(result), 0, callBack);
                 return;
             }
