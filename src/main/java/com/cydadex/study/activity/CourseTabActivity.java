@@ -98,7 +98,7 @@ public class CourseTabActivity extends MTitleBaseActivity<CourseTabViewModel, St
         mCourseFragment = CourseFragment.getNewFragment(CourseType.new_course);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.layoutCourseContent, mCourseFragment);
+        fragmentTransaction.replace(R.id.layoutCourseContent, mCourseFragment);
         fragmentTransaction.commit();
     }
 
@@ -135,6 +135,9 @@ public class CourseTabActivity extends MTitleBaseActivity<CourseTabViewModel, St
         // The inflated search layout becomes the content shown under the menu bar.
         courseTabBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.study_activity_course_tab, null, false);
         courseTabBinding.editSearch.addTextChangedListener(textWatcher);
+        popupViews.clear();
+        mMenuHeaders.clear();
+        mMenuCategoryHeaders.clear();
         for (CourseFilterMenu courseFilterMenu : menuList) {
             if (courseFilterMenu.getCourseType() == 0) {
                 String courseNum = courseFilterMenu.getCourseNum();
