@@ -71,7 +71,9 @@ public class CourseFilterListAdapter extends ListBaseAdapter<String> {
         // this row is bound again.
         final CourseFilterGridAdapter mCourseFilterGridAdapter = new CourseFilterGridAdapter(isHotRecommend);
         final List<CourseFilterMenu> mItemFilterMenus = mFilterMenus.get(position);
-        // A null or empty option list sets no adapter and no click listener on this row's grid.
+        // A null or empty option list leaves this row's grid with no adapter and no click listener.
+        binding.mGridView.setAdapter(null);
+        binding.mGridView.setOnItemClickListener(null);
         if (mItemFilterMenus != null) {
             if (mItemFilterMenus.size() > 0) {
                 mCourseFilterGridAdapter.setData(mItemFilterMenus);
