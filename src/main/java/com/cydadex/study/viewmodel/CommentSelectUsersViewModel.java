@@ -32,7 +32,7 @@ public class CommentSelectUsersViewModel extends ViewModel {
      * 汉字转换成拼音的类
      */
     private CharacterParser characterParser;
-    private List<CommentUsers> mCommentUserList = null;
+    private List<CommentUsers> mCommentUserList = new ArrayList<>();
     private String id = "";
     public CommentSelectUsersViewModel(String id){
         this.id = id;
@@ -113,7 +113,7 @@ public class CommentSelectUsersViewModel extends ViewModel {
                         mUsers.setUserGuid(mCommentUsers.getUserGuid());
                         //汉字转换成拼音
                         String pinyin = characterParser.getSelling(mCommentUsers.getUserName());
-                        String sortString = pinyin.substring(0, 1).toUpperCase();
+                        String sortString = TextUtils.isEmpty(pinyin) ? "" : pinyin.substring(0, 1).toUpperCase();
                         // 正则表达式，判断首字母是否是英文字母
                         if(sortString.matches("[A-Z]")){
                             mUsers.setSortLetters(sortString.toUpperCase());
