@@ -1,6 +1,7 @@
 package com.cydadex.study.viewmodel;
 
 import com.cydadex.library.viewmodel.ViewModel;
+import com.cydadex.okhttp.exceptions.HttpException;
 import com.cydadex.okhttp.http.HttpRequest;
 import com.cydadex.okhttp.http.RequestCallBack;
 import com.cydadex.study.adapter.AudioResouresListAdapter;
@@ -9,6 +10,8 @@ import com.cydadex.study.entity.MediaResouresList;
 import com.cydadex.study.enums.MediaResourseEnum;
 
 import java.util.List;
+
+import okhttp3.Request;
 
 public class CollectViewModel extends ViewModel{
 
@@ -62,6 +65,14 @@ public class CollectViewModel extends ViewModel{
                     }
                 }
             }
+            @Override
+            public void onError(Request request, HttpException e) {
+                super.onError(request, e);
+                if (has) {
+                    page--;
+                }
+            }
+
             @Override
             public void onComplete() {
                 super.onComplete();

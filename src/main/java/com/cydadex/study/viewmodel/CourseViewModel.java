@@ -71,6 +71,9 @@ public class CourseViewModel extends ViewModel<CourseViewModelCallBacks> {
             @Override
             public void onError(Request request, HttpException e) {
                 super.onError(request, e);
+                if (more) {
+                    page--;
+                }
             }
 
             @Override

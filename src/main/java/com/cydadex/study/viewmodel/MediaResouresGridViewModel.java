@@ -3,12 +3,15 @@ package com.cydadex.study.viewmodel;
 import android.text.TextUtils;
 
 import com.cydadex.library.viewmodel.ViewModel;
+import com.cydadex.okhttp.exceptions.HttpException;
 import com.cydadex.okhttp.http.HttpRequest;
 import com.cydadex.okhttp.http.RequestCallBack;
 import com.cydadex.study.adapter.AudioResouresListAdapter;
 import com.cydadex.study.entity.MediaResouresList;
 
 import java.util.List;
+
+import okhttp3.Request;
 
 public class MediaResouresGridViewModel extends ViewModel {
     public AudioResouresListAdapter mAudioResouresListAdapter = null;
@@ -57,6 +60,14 @@ public class MediaResouresGridViewModel extends ViewModel {
                         mAudioResouresListAdapter.setData(lists);
                     }
                     mAudioResouresListAdapter.notifyDataSetChanged();
+                }
+            }
+
+            @Override
+            public void onError(Request request, HttpException e) {
+                super.onError(request, e);
+                if (more) {
+                    page--;
                 }
             }
 

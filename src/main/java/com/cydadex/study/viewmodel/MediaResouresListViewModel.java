@@ -3,6 +3,7 @@ package com.cydadex.study.viewmodel;
 import android.text.TextUtils;
 
 import com.cydadex.library.viewmodel.ViewModel;
+import com.cydadex.okhttp.exceptions.HttpException;
 import com.cydadex.okhttp.http.HttpRequest;
 import com.cydadex.okhttp.http.RequestCallBack;
 import com.cydadex.study.adapter.AudioResouresListAdapter;
@@ -11,6 +12,8 @@ import com.cydadex.study.entity.MediaResouresList;
 import com.cydadex.study.enums.MediaResourseEnum;
 
 import java.util.List;
+
+import okhttp3.Request;
 
 public class MediaResouresListViewModel extends ViewModel {
     public AudioResouresListAdapter mAudioResouresListAdapter = null;
@@ -70,6 +73,14 @@ public class MediaResouresListViewModel extends ViewModel {
                             mFileResouresListAdapter.notifyDataSetChanged();
                         }
                     }
+                }
+            }
+
+            @Override
+            public void onError(Request request, HttpException e) {
+                super.onError(request, e);
+                if (more) {
+                    page--;
                 }
             }
 
