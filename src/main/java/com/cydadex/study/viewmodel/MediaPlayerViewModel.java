@@ -170,7 +170,9 @@ public class MediaPlayerViewModel extends ViewModel<MediaPlayerViewModelCllBacks
                     mCourseDetail.setLikeNumber(1);
                 }
 
-                getOnViewModelCallback().onPraise(mCourseDetail.getLikeNumber());
+                if (getOnViewModelCallback() != null) {
+                    getOnViewModelCallback().onPraise(mCourseDetail.getLikeNumber());
+                }
             }
 
             @Override
@@ -210,7 +212,9 @@ public class MediaPlayerViewModel extends ViewModel<MediaPlayerViewModelCllBacks
                     mCourseDetail.setCollectionNumber(1);
                 }
 
-                getOnViewModelCallback().onCollection(mCourseDetail.getCollectionNumber());
+                if (getOnViewModelCallback() != null) {
+                    getOnViewModelCallback().onCollection(mCourseDetail.getCollectionNumber());
+                }
             }
 
             @Override
@@ -298,6 +302,8 @@ public class MediaPlayerViewModel extends ViewModel<MediaPlayerViewModelCllBacks
                             ToastUtils.showToast("系统检测到您在其他设备学习!");
                         }else if ("DAYLIMIT".equals(strMsg)) {
                             ToastUtils.showToast("您学习时间已长达4个小时，\n请注意劳逸结合！");
+                        }else if ("NOTJF".equals(strMsg)) {
+                            ToastUtils.showToast("积分已达上限，今日继续观看视频将不再积分！");
                         }else {
                             String strData = jsonObject.getString("Data");
                             JSONObject jsonData = new JSONObject(strData);
