@@ -71,7 +71,7 @@ public class PDFBrowseViewModel extends ViewModel<PDFBrowseViewModelCallbacks>{
             public void onResponse(MediaResoureInfo mediaResoureInfo) {
                 if (getOnViewModelCallback() != null) {
                     getOnViewModelCallback().onMediaResoureInfo(mediaResoureInfo);
-                    isCollect = mediaResoureInfo.isCollectMark();
+                    isCollect = mediaResoureInfo != null && mediaResoureInfo.isCollectMark();
                     getOnViewModelCallback().onCollect(isCollect);
                 }
             }
