@@ -59,6 +59,9 @@ public class VideoCourseCommentViewModel extends ViewModel<CommentListViewModelC
             @Override
             public void onResponse(String s) {
                 System.out.print("");
+                if (mHandler == null) {
+                    return;
+                }
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -125,6 +128,9 @@ public class VideoCourseCommentViewModel extends ViewModel<CommentListViewModelC
             @Override
             public void onError(Request request, HttpException e) {
               super.onError(request,e);
+                if (more) {
+                    page--;
+                }
             }
         });
     }
