@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.databinding.ViewDataBinding;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -76,7 +77,7 @@ public abstract class WebActivity<V extends ViewModel, B extends ViewDataBinding
         Log.e("mian", "------------222");
 
         // 同意隐私政策后才开启调试模式
-        if (isAgreePrivacy) {
+        if (isAgreePrivacy && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             DWebView.setWebContentsDebuggingEnabled(true);
         }
         WebSettings settings = mWebView.getSettings();
@@ -202,7 +203,7 @@ public abstract class WebActivity<V extends ViewModel, B extends ViewDataBinding
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("image/*");
                 // From KitKat on, the picker returns a document URI that FileUtils.getPath turns
-                // into a file path; older versions take the URI string as the path.
+                // into a file path; older versions return a content URI that it resolves as well.
                 if (AndroidUtil.isKitKatOrLater()) {
                     startActivityForResult(intent, SELECT_PIC_KITKAT);
                 } else {
@@ -298,7 +299,7 @@ public abstract class WebActivity<V extends ViewModel, B extends ViewDataBinding
         try {
             if (resultCode == RESULT_OK) {
                 if (requestCode == IMAGE_REQUEST_CODE) {
-                    mImageFile = new File(data.getData().toString());
+                    mImageFile = new File(FileUtils.getPath(getApplication(), data.getData()));
                     uploadImage(mImageFile);
 
                 } else if (requestCode == SELECT_PIC_KITKAT) {
@@ -328,6 +329,7 @@ public abstract class WebActivity<V extends ViewModel, B extends ViewDataBinding
             }
         } catch (Exception e) {
             Log.e("main", "---" + e.toString());
+            selectDismiss();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -339,9 +341,11 @@ public abstract class WebActivity<V extends ViewModel, B extends ViewDataBinding
         // Hands the chosen file to whichever callback is pending.
         if (uploadFile != null) {
             uploadFile.onReceiveValue(Uri.fromFile(f));
+            uploadFile = null;
         }
         if (uploadFiles != null) {
             uploadFiles.onReceiveValue(new Uri[]{Uri.fromFile(f)});
+            uploadFiles = null;
         }
     }
 
@@ -463,7 +467,7 @@ public abstract class WebActivity<V extends ViewModel, B extends ViewDataBinding
         AppProgressDialog.showHorizontalDialog(getActivity(), "下载中...");
         // The target file name is the last path segment of the URL, e.g. ".../docs/report.pdf" is
         // saved as "report.pdf" in the "file" system directory.
-        File resource = new File(url);
+        File resource = new File(Uri.parse(url).getPath());
         File targetFile = new File(FileUtils.getSystemDir("file"), resource.getName());
         DownloadManage mDownloadManage = DownloadManage.getInstance();
         mDownloadManage.download(url, targetFile.getPath(), onDownloadListener);
