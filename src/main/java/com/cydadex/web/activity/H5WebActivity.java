@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.widget.FrameLayout;
@@ -231,6 +232,7 @@ public class H5WebActivity extends WebActivity<H5WebViewModel, WebH5ActivityBind
                 String url="http://www.party-portal.example/file/download?project=LyProduct&id="+jsonObject.getString("sourceId");
                 download(url,title);
             }catch (Exception ex){
+                Log.e("H5WebActivity", "openFlvFile failed", ex);
             }
         }
 

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.util.ArrayMap;
+import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
@@ -139,6 +140,7 @@ public class LaunchWebFragment extends WebBaseFragment<H5WebViewModel, WebActivi
                         + jsonObject.getString("sourceId");
                 download(url2, sourceName);
             } catch (Exception e) {
+                Log.e("LaunchWebFragment", "openFlvFile failed", e);
             }
         }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
@@ -184,6 +185,7 @@ public class WebFragment extends WebBaseFragment<H5WebViewModel, WebFragmentH5Bi
                 String downloadUrl = "http://www.portal.example/file/download?project=LyProduct&id=" + jobj.getString("sourceId");
                 download(downloadUrl, sourceName);
             } catch (Exception e) {
+                Log.e("WebFragment", "openFlvFile failed", e);
             }
         }
 
