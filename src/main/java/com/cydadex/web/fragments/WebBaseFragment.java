@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.databinding.ViewDataBinding;
 import android.net.Uri;
@@ -70,7 +71,7 @@ public abstract class WebBaseFragment<VM extends ViewModel, B extends ViewDataBi
         Log.e("mian", "-----11111");
         if (!isAgreeAgreement) {
         } else {
-            DWebView.setWebContentsDebuggingEnabled(true);
+            DWebView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -251,12 +252,16 @@ public abstract class WebBaseFragment<VM extends ViewModel, B extends ViewDataBi
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == IMAGE_REQUEST_CODE) {
-                mImageFile = new File(intent.getData().toString());
+                mImageFile = new File(FileUtils.getPath(PublicApp.getApplication(), intent.getData()));
                 uploadImage(mImageFile);
             } else if (requestCode == SELECT_PIC_KITKAT) {
                 String path = FileUtils.getPath(PublicApp.getApplication(), intent.getData());
-                mImageFile = new File(path);
-                uploadImage(mImageFile);
+                if (path == null) {
+                    onSelectClickListener.onDissmiss();
+                } else {
+                    mImageFile = new File(path);
+                    uploadImage(mImageFile);
+                }
             } else if (requestCode == CAMERA_REQUEST_CODE) {
                 if (uploadFile != null) {
                     uploadFile.onReceiveValue(Uri.fromFile(afterOpenCamera(mImageFile)));
@@ -279,9 +284,11 @@ public abstract class WebBaseFragment<VM extends ViewModel, B extends ViewDataBi
     private void uploadImage(File mImageFile) {
         if (uploadFile != null) {
             uploadFile.onReceiveValue(Uri.fromFile(mImageFile));
+            uploadFile = null;
         }
         if (uploadFiles != null) {
             uploadFiles.onReceiveValue(new Uri[]{Uri.fromFile(mImageFile)});
+            uploadFiles = null;
         }
     }
 
@@ -337,7 +344,7 @@ public abstract class WebBaseFragment<VM extends ViewModel, B extends ViewDataBi
      */
     public void download(String downloadUrl) {
         //保存文件的路径
-        File tmpFile = new File(downloadUrl);
+        File tmpFile = new File(Uri.parse(downloadUrl).getPath());
         File dir = new File(FileUtils.getSystemDir("file"), "");
         File file = new File(FileUtils.getSystemDir("file"), tmpFile.getName());
         if (!isInsideDir(dir, file)) {
