@@ -34,16 +34,18 @@ public class AssetsCopyToSdcard {
                     assetToSD(filePath + "/" + file_name , savePath + "/" + file_name); 
                 } 
             }else {
+            // The asset is opened first, so a name that is no asset creates no file.
+            in = assetManager.open(filePath); 
             file = new File(savePath); 
-            // Folders are made from the asset path under external storage, not from savePath. A
-            // name without "/" makes substring throw, which the catch below swallows.
-            getDirectory(filePath.substring(0 , filePath.lastIndexOf("/")));
+            // Parent folders of savePath are made before the file is created.
+            File parent = file.getParentFile();
+            if (parent != null && !parent.exists())
+                parent.mkdirs();
             if (file.exists()) 
                 file.delete(); 
 
                 file.createNewFile(); 
 
-            in = assetManager.open(filePath); 
             out = new FileOutputStream(file); 
 
             byte[] tmp = new byte[1024]; 
