@@ -35,6 +35,8 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 账号设置
@@ -236,7 +238,7 @@ public class AccountSettingActivity extends MTitleBaseActivity<AccountSettingVie
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case IMAGE_REQUEST_CODE://小于19
-                    mImageFile = new File(data.getData().toString());
+                    mImageFile = new File(FileUtils.getPath(getApplication(), data.getData()));
                     // All three image sources are cropped to 412x412.
                     cropImageUri(data.getData(), 412, 412, CROP_BIG_PICTURE);
                     break;
@@ -251,20 +253,30 @@ public class AccountSettingActivity extends MTitleBaseActivity<AccountSettingVie
                     cropImageUri(Uri.fromFile(mImageFile), 412, 412, CROP_BIG_PICTURE);
                     break;
                 case CROP_BIG_PICTURE:
+                    InputStream in = null;
                     try {
-                        // The previous avatar bitmap is recycled before the new crop is decoded,
+                        // The crop is read from outUri, set in cropImageUri, because return-data
+                        // is false and no bitmap comes back in the intent.
+                        in = this.getContentResolver().openInputStream(outUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        getBinding().imageAvatar.setImageBitmap(bitmap);
+                        // The previous avatar bitmap is recycled after the new crop is shown,
                         // which frees its pixel memory.
                         if (mBitmap != null && !mBitmap.isRecycled()) {
                             mBitmap.recycle();
                         }
-                        // The crop is read from outUri, set in cropImageUri, because return-data
-                        // is false and no bitmap comes back in the intent.
-                        mBitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(outUri));
-                        getBinding().imageAvatar.setImageBitmap(mBitmap);
+                        mBitmap = bitmap;
                         // The file uploaded is the same cropped file that was just displayed.
                         getViewModel().loadHead(outFile);
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (in != null) {
+                            try {
+                                in.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                     break;
             }
