@@ -78,11 +78,12 @@ public class BundlePhoneActivity extends MTitleBaseActivity<BundlePhoneViewModel
 
         @Override
         public void onTextChanged(String psw) {
+            getViewModel().setVerificationCode("");
         }
 
         @Override
         public void onInputFinish(String psw) {
-            // The code is stored only in onInputFinish; onTextChanged ignores partial input.
+            // The code is stored only in onInputFinish; onTextChanged clears any earlier code.
             getViewModel().setVerificationCode(psw);
         }
     };

@@ -73,7 +73,7 @@ public class ModifyPhoneActivity extends MTitleBaseActivity<ModifyPhoneViewModel
     GridPasswordView.OnPasswordChangedListener mPasswordChangedListener = new GridPasswordView.OnPasswordChangedListener() {
         @Override
         public void onTextChanged(String psw) {
-
+            getViewModel().setVerificationCode("");
         }
 
         @Override
