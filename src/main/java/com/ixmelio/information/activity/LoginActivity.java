@@ -144,7 +144,7 @@ public class LoginActivity extends MTitleBaseActivity<LoginViewModel,
                     finish();
                     break;
                 case R.id.btnLogin3:
-                    H5WebActivity.start(getActivity(), "http://portal.example/ResetPassword/#/index");
+                    H5WebActivity.start(getActivity(), "https://portal.example/ResetPassword/#/index");
                     break;
                 case R.id.textRegister:
                     RegisterActivity.start(getActivity(), REGISTER_CODE);
