@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Environment;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -120,6 +121,12 @@ public class MainActivity extends MTitleBaseActivity<MainViewModel, ActivityMain
     private void initFragments() {
         registerBroadcastAddAction("action.change.tab.position");
         mFragmentManager = getSupportFragmentManager();
+        // Tab pages restored after a recreation (e.g. a theme change) are removed; the tabs add new ones.
+        FragmentTransaction restored = mFragmentManager.beginTransaction();
+        for (Fragment fragment : mFragmentManager.getFragments()) {
+            restored.remove(fragment);
+        }
+        restored.commitNow();
 
         ((ActivityMainBinding) getBinding()).mBottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
         ((ActivityMainBinding) getBinding()).mBottomNavigationBar.setAutoHideEnabled(true);
@@ -407,6 +414,16 @@ public class MainActivity extends MTitleBaseActivity<MainViewModel, ActivityMain
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showToast("扫码启动失败");
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_ASK_ALL_PERMISSIONS && mCaptureIntent != null
+                && getRequestPermissions(getActivity()).size() == 0) {
+            requestAllPermissions(requestCode);
         }
     }
 
@@ -434,8 +451,10 @@ public class MainActivity extends MTitleBaseActivity<MainViewModel, ActivityMain
                 } else if (scanResult.startsWith(AUTH_LOGIN_STRING)) {//扫码登录网页端
                     if (UserManage.getInstance().isLogin()) {
                         String[] str = scanResult.split(":");
-                        String qRCodeStr = str[1];
-                        QRCodeLoginActivity.start(getActivity(), qRCodeStr);
+                        if (str.length > 1) {
+                            String qRCodeStr = str[1];
+                            QRCodeLoginActivity.start(getActivity(), qRCodeStr);
+                        }
                     } else {
                         ToastUtils.showToast("请登录!");
                         FaceLoginInfoActivity.start(getActivity());
@@ -447,6 +466,9 @@ public class MainActivity extends MTitleBaseActivity<MainViewModel, ActivityMain
     }
 
     private void meetingCode(String scanResult) {
+        if (scanResult.split(":").length < 2) {
+            return;
+        }
         if (scanResult.contains("ConferenceCheckInUser")) {
             String meetingCodeStr = scanResult.split(":")[1];
             getViewModel().meetingQian(meetingCodeStr, "0", "0");
