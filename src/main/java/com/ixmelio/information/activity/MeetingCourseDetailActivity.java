@@ -182,6 +182,7 @@ public class MeetingCourseDetailActivity extends
     protected void onDestroy() {
         super.onDestroy();
         if (dialog != null) {
+            dialog.dismiss();
             dialog = null;
         }
     }

@@ -46,4 +46,8 @@ public class MeetingMemberDialog {
     public void show(){
         dialog.show();
     }
+
+    public void dismiss(){
+        dialog.dismiss();
+    }
 }

@@ -209,6 +209,9 @@ public class MeetingDetailFragment extends BaseFragment<MeetingCourseDetailViewM
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = null;
     }
 
