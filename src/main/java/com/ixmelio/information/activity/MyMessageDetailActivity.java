@@ -2,6 +2,7 @@ package com.ixmelio.information.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 
 import com.cydadex.library.account.UserManage;
 import com.cydadex.library.base.MTitleBaseActivity;
@@ -51,7 +52,7 @@ public class MyMessageDetailActivity extends MTitleBaseActivity<MyMessageDetailV
 
         //腾讯WebView
         boolean userAgree = UserManage.getInstance().getUserAgreePrivacyPolicy("userAgreePrivacy", false, this.getApplication());
-        if (userAgree) {
+        if (userAgree && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             //允许调试H5页面
             DWebView.setWebContentsDebuggingEnabled(true);
         }
