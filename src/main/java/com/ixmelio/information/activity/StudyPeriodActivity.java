@@ -3,6 +3,7 @@ package com.ixmelio.information.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.cydadex.library.base.MTitleBaseActivity;
 import com.cydadex.library.utils.StringUtils;
@@ -78,7 +79,7 @@ public class StudyPeriodActivity extends MTitleBaseActivity<StudyPeriodViewModel
 
                 } catch (Exception e)
                 {
-
+                    Log.e("StudyPeriodActivity", "onPeriod parse failed: " + txt, e);
                 }
             }
 
