@@ -32,6 +32,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.Date;
 
 /**
@@ -299,7 +300,7 @@ public class UserInfoActivity extends MTitleBaseActivity<UserInfoViewModel, Acti
         // mImageFile must be set before cropImageUri, because from Nougat on the crop input is
         // built from it, not from the uri argument.
         if (requestCode == IMAGE_REQUEST_CODE) {
-            mImageFile = new File(data.getData().toString());
+            mImageFile = new File(FileUtils.getPath(getApplication(), data.getData()));
             cropImageUri(data.getData(), 412, 412, CROP_BIG_PICTURE);
         } else if (requestCode == SELECT_PIC_KITKAT) {
             String path = FileUtils.getPath(getApplication(), data.getData());
@@ -318,7 +319,12 @@ public class UserInfoActivity extends MTitleBaseActivity<UserInfoViewModel, Acti
                 }
                 // Reads the file the crop wrote to outUri, then uploads outFile. The resulting URL
                 // comes back through onHeadImageUrl.
-                mBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(outUri));
+                InputStream in = getContentResolver().openInputStream(outUri);
+                try {
+                    mBitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
                 getBinding().civPhoto.setImageBitmap(mBitmap);
                 getViewModel().loadHead(outFile);
 
