@@ -134,12 +134,12 @@ public class VideoCameraActivity extends BaseActivity<ActivityVideoCameraBinding
 
         if (resultCode == RESULT_OK && requestCode == SELECT_VIDEO) {
             String path = "";
-            // From KitKat on, the URI is resolved to a file path; before that, the URI string
-            // itself is used. An empty path does nothing and the screen stays open.
+            // From KitKat on, the URI is resolved to a file path; before that, it is resolved
+            // through the media store. An empty path does nothing and the screen stays open.
             if (AndroidUtil.isKitKatOrLater()) {
                 path = FileUtils.getPath(getApplication(), data.getData());
             } else {
-                path = data.getData().toString();
+                path = FileUtils.getPath(getApplication(), data.getData());
             }
 
             if (!TextUtils.isEmpty(path)) {
