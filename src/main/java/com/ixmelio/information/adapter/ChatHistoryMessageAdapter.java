@@ -50,13 +50,17 @@ public class ChatHistoryMessageAdapter extends ListBaseAdapter<HubMessage> {
         if (!TextUtils.isEmpty(content)) {
             SpannableStringBuilder style = new SpannableStringBuilder(content);
             // Only the first occurrence of the search text is coloured.
-            int start = content.indexOf(searchText);
+            int start = TextUtils.isEmpty(searchText) ? -1 : content.indexOf(searchText);
             // With SPAN_EXCLUSIVE_INCLUSIVE, text inserted right after the match takes the
             // highlight colour, but text inserted before it does not.
-            style.setSpan(new ForegroundColorSpan(StringUtils.getColorValue(R.color.text_EA2627)),
-                    start,
-                    start + searchText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            if (start >= 0) {
+                style.setSpan(new ForegroundColorSpan(StringUtils.getColorValue(R.color.text_EA2627)),
+                        start,
+                        start + searchText.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            }
             binding.textContent.setText(style);
+        } else {
+            binding.textContent.setText("");
         }
         binding.executePendingBindings();
     }
