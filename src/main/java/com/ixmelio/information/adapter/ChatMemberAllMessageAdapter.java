@@ -34,8 +34,8 @@ public class ChatMemberAllMessageAdapter extends ListBaseAdapter<HubMessage> {
         binding.textDate.setText(date);
         String content = item.getContent();
         // Only text messages show their content. Voice, image and attachment messages show a
-        // bracketed label, and attachments are labelled as video. Any other content type sets no
-        // text here.
+        // bracketed label, and attachments are labelled as video. Any other content type shows no
+        // text.
         if (item.getContentType() == HubMessage.MessageContentType.Text.getType()) {
             binding.textContent.setText(content);
         } else if (item.getContentType() == HubMessage.MessageContentType.Voice.getType()) {
@@ -44,6 +44,8 @@ public class ChatMemberAllMessageAdapter extends ListBaseAdapter<HubMessage> {
             binding.textContent.setText("[图片]");
         } else if (item.getContentType() == HubMessage.MessageContentType.Attachment.getType()) {
             binding.textContent.setText("[视频]");
+        } else {
+            binding.textContent.setText("");
         }
         binding.executePendingBindings();
     }
