@@ -111,23 +111,23 @@ public class MeetingChatAdapter extends BaseAdapter<HubMessage> {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = null;
         if (viewType == ItemViewType.MESSAGE_TYPE_TEXT_TO) {//文本右边
-            // Inflated with a null root, so the root layout attributes of the item XML are not
-            // resolved against the list.
-            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_right, null);
+            // Inflated against the parent without attaching, so the root layout attributes of the
+            // item XML are resolved against the list.
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_right, parent, false);
         } else if (viewType == ItemViewType.MESSAGE_TYPE_TEXT_FROM) {//文本左边
-            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_left, null);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_item_left, parent, false);
         } else if (viewType == ItemViewType.MESSAGE_TYPE_AUDIO_TO) {//语音右边
-            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_voice_item_right, null);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_voice_item_right, parent, false);
         } else if (viewType == ItemViewType.MESSAGE_TYPE_AUDIO_FROM) {//语音左边
-            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_voice_item_left, null);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_voice_item_left, parent, false);
         } else if (viewType == ItemViewType.MESSAGE_TYPE_IMAGE_TO) {//图片右边
-            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_image_item_right, null);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_image_item_right, parent, false);
         } else if (viewType == ItemViewType.MESSAGE_TYPE_IMAGE_FROM) {//图片左边
-            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_image_item_left, null);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_image_item_left, parent, false);
         } else if (viewType == ItemViewType.MESSAGE_TYPE_VIDEO_TO) {//视频右边
-            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_video_item_right, null);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_video_item_right, parent, false);
         } else if (viewType == ItemViewType.MESSAGE_TYPE_VIDEO_FROM) {//视频左边
-            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_video_item_left, null);
+            v = LayoutInflater.from(parent.getContext()).inflate(R.layout.chat_video_item_left, parent, false);
         }
         return new ViewHolder(v);
     }
