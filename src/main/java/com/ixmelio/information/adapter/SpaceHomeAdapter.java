@@ -88,14 +88,13 @@ public class SpaceHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * A null or empty list is ignored, so the old items stay. A null payload makes each notified
-     * row do a full bind.
+     * A null or empty list is ignored, so the old items stay. Every row then does a full bind.
      */
     public void setSpaceHomeAdapterData(List<SpaceBean> listBeans) {
         if (listBeans != null && listBeans.size() > 0) {
             mList.clear();
             mList.addAll(listBeans);
-            notifyItemRangeChanged(0, mList.size(), null);
+            notifyDataSetChanged();
         }
     }
 
@@ -358,9 +357,9 @@ public class SpaceHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // Each name is followed by ", ". Deleting the character at length - 2 removes
                     // only the last comma, so "A, B, " becomes "A, B " and keeps a trailing space.
                     String thumbsUserName = thumbsupListUserNames.deleteCharAt(thumbsupListUserNames.length() - 2).toString();
-                    // This is a substring test on the joined names, not a per-entry comparison.
-                    // When it matches, the popup offers "取消" instead of "赞".
-                    if (thumbsUserName.contains(UserManage.getInstance().getUserInfo().getUserName())) {
+                    // Each liker's name is compared with the current user's name. When one
+                    // matches, the popup offers "取消" instead of "赞".
+                    if (isLikedByCurrentUser(thumbsupListBeans)) {
                         popupLike.setText("取消");
                     } else {
                         popupLike.setText("赞");
@@ -374,7 +373,11 @@ public class SpaceHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (commentList != null && commentList.size() > 0) {
                     // The divider shows only when the post has both likes and comments.
                     cutLine.setVisibility(hasLikeList != 0 ? View.VISIBLE : View.GONE);
+                    commitRecyclerView.setVisibility(View.VISIBLE);
                     spaceItemCommitAdapter.setSpaceItemCommitAdapterData(commentList);
+                } else {
+                    cutLine.setVisibility(View.GONE);
+                    commitRecyclerView.setVisibility(View.GONE);
                 }
             } else {
 
@@ -387,7 +390,7 @@ public class SpaceHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         thumbsupListUserNames.append(thumbsupListBean.getUserName()).append(", ");
                     }
                     String thumbsUserName = thumbsupListUserNames.deleteCharAt(thumbsupListUserNames.length() - 2).toString();
-                    if (thumbsUserName.contains(UserManage.getInstance().getUserInfo().getUserName())) {
+                    if (isLikedByCurrentUser(thumbsupListBeans)) {
                         popupLike.setText("取消");
                     } else {
                         popupLike.setText("赞");
@@ -410,7 +413,10 @@ public class SpaceHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     cutLine.setVisibility(View.GONE);
                 }
                 if (commentList != null && commentList.size() > 0) {
+                    commitRecyclerView.setVisibility(View.VISIBLE);
                     spaceItemCommitAdapter.setSpaceItemCommitAdapterData(commentList);
+                } else {
+                    commitRecyclerView.setVisibility(View.GONE);
                 }
             }
             // The listener is replaced on every bind so that callbacks report this bind's
@@ -537,7 +543,7 @@ public class SpaceHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         thumbsupListUserNames.append(thumbsupListBean.getUserName()).append(", ");
                     }
                     String thumbsUserName = thumbsupListUserNames.deleteCharAt(thumbsupListUserNames.length() - 2).toString();
-                    if (thumbsUserName.contains(UserManage.getInstance().getUserInfo().getUserName())) {
+                    if (isLikedByCurrentUser(thumbsupListBeans)) {
                         popupLike.setText("取消");
                     } else {
                         popupLike.setText("赞");
@@ -550,7 +556,11 @@ public class SpaceHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 List<SpaceBean.LearnTipCommentLisetBean> commentList = spaceBean.getLearnTipCommentLiset();
                 if (commentList != null && commentList.size() > 0) {
                     cutLine.setVisibility(hasLikeList != 0 ? View.VISIBLE : View.GONE);
+                    commitRecyclerView.setVisibility(View.VISIBLE);
                     spaceItemCommitAdapter.setSpaceItemCommitAdapterData(commentList);
+                } else {
+                    cutLine.setVisibility(View.GONE);
+                    commitRecyclerView.setVisibility(View.GONE);
                 }
             } else {
 
@@ -563,7 +573,7 @@ public class SpaceHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         thumbsupListUserNames.append(thumbsupListBean.getUserName()).append(", ");
                     }
                     String thumbsUserName = thumbsupListUserNames.deleteCharAt(thumbsupListUserNames.length() - 2).toString();
-                    if (thumbsUserName.contains(UserManage.getInstance().getUserInfo().getUserName())) {
+                    if (isLikedByCurrentUser(thumbsupListBeans)) {
                         popupLike.setText("取消");
                     } else {
                         popupLike.setText("赞");
@@ -582,7 +592,10 @@ public class SpaceHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     cutLine.setVisibility(View.GONE);
                 }
                 if (commentList != null && commentList.size() > 0) {
+                    commitRecyclerView.setVisibility(View.VISIBLE);
                     spaceItemCommitAdapter.setSpaceItemCommitAdapterData(commentList);
+                } else {
+                    commitRecyclerView.setVisibility(View.GONE);
                 }
             }
             spaceItemCommitAdapter.setSpaceItemCommitAdapterClick(new SpaceItemCommitAdapter.SpaceItemCommitAdapterClick() {
@@ -668,6 +681,16 @@ public class SpaceHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             });
         }
+    }
+
+    private boolean isLikedByCurrentUser(List<SpaceBean.ThumbsupListBean> thumbsupListBeans) {
+        String userName = UserManage.getInstance().getUserInfo().getUserName();
+        for (SpaceBean.ThumbsupListBean thumbsupListBean : thumbsupListBeans) {
+            if (userName.equals(thumbsupListBean.getUserName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** 打开评论**/
