@@ -145,7 +145,7 @@ public class DaTongFragment extends BaseFragment<DaTongViewModel, FragmentDaTong
             // The "more" button is only shown once menus exist, so the side menu opens with titles
             // in mTitles.
             getBinding().daTongMore.setVisibility(View.VISIBLE);
-            int index = 0;
+            int index = -1;
             String tabString = getTabString();
             // This reverses the caller's list in place, so tabs run in the reverse of the
             // delivered order before the matching menu is moved to the front.
@@ -154,16 +154,17 @@ public class DaTongFragment extends BaseFragment<DaTongViewModel, FragmentDaTong
             List<NewsMenu> newsMenuList1 = new ArrayList<>();
             for(int j = 0; j < newsMenuList.size(); j++){
                 NewsMenu newsMenu = newsMenuList.get(j);
-                if(String.valueOf(newsMenu.getTitle()).contains(tabString)){
+                if(index < 0 && !TextUtils.isEmpty(tabString) && String.valueOf(newsMenu.getTitle()).contains(tabString)){
                     index = j;
                 }else{
                     newsMenuList1.add(newsMenu);
                 }
             }
 
-            // The chosen menu is re-inserted at the front. There must be at least one menu, or
-            // get(index) has nothing to return.
-            newsMenuList1.add(0, newsMenuList.get(index));
+            // The chosen menu, if any, is re-inserted at the front.
+            if(index >= 0){
+                newsMenuList1.add(0, newsMenuList.get(index));
+            }
 
             for(int k = 0; k < newsMenuList1.size(); k++){
                 NewsMenu newsMenu = newsMenuList1.get(k);
