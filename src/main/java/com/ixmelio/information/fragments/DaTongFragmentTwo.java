@@ -185,20 +185,22 @@ public class DaTongFragmentTwo extends BaseFragment<DaTongViewModel, FragmentDaT
                     // [C, B, A], and if B matches, the result is [B, C, A].
                     Collections.reverse(newsMenuList);//倒序
                     List<NewsMenu> newNewsMenuList = new ArrayList<>();
-                    int index = 0;
+                    int index = -1;
                     //匹配用户栏目的菜单放到第一位
                     for (int i = 0; i < newsMenuList.size(); i++) {
                         NewsMenu newsMenu = newsMenuList.get(i);
                         String menuName = String.valueOf(newsMenu.getTitle());
-                        // A matching menu is left out here and is added back at position 0 once
+                        // The first matching menu is left out here and is added back at position 0 once
                         // the loop ends.
-                        if (menuName.contains(tab)) {
+                        if (index < 0 && !TextUtils.isEmpty(tab) && menuName.contains(tab)) {
                             index = i;
                             continue;
                         }
                         newNewsMenuList.add(newsMenu);
                     }
-                    newNewsMenuList.add(0, newsMenuList.get(index));
+                    if (index >= 0) {
+                        newNewsMenuList.add(0, newsMenuList.get(index));
+                    }
 
                     // Titles and fragments are appended in the same order, so tab i shows fragment
                     // i.
