@@ -47,12 +47,12 @@ public class DynamicMainFragment extends BaseFragment<DynamicTabViewModel, Fragm
 
     /**
      * fragmentList and mTitles are parallel lists: index i of one is the page and index i of the
-     * other its tab title. Both are only appended to, in onNewsMenu.
+     * other its tab title. Both are cleared and refilled in onNewsMenu.
      */
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<String> mTitles = new ArrayList<>();
     /**
-     * Set to true only when weather arrives and never reset here. It gates the weather detail page
+     * Set to true when weather arrives and reset when the view is destroyed. It gates the weather detail page
      * and stops getMyCity from locating again on later resumes.
      */
     private boolean isWeatherSuccess = false;
@@ -229,6 +229,8 @@ public class DynamicMainFragment extends BaseFragment<DynamicTabViewModel, Fragm
                 }
             }
 
+            mTitles.clear();
+            fragmentList.clear();
             for (int i = 0; i < menuList.size(); i++) {
                 NewsMenu item = menuList.get(i);
                 String title = String.valueOf(item.getTitle());
@@ -291,6 +293,7 @@ public class DynamicMainFragment extends BaseFragment<DynamicTabViewModel, Fragm
     public void onDestroyView() {
         super.onDestroyView();
         ThemeManage.getInstance().removeThemeChangeListener(onThemeChangeListener);
+        isWeatherSuccess = false;
     }
 
     @Override
