@@ -99,9 +99,8 @@ public class MeetingLiveChatFragment extends BaseFragment<MeetingLiveChatViewMod
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
                 intent.setType("image/*");
-                // On KitKat or later the result goes to SELECT_PIC_KITKAT, which resolves the URI
-                // through FileUtils.getPath. The other branch uses the URI string directly as the
-                // file path.
+                // On KitKat or later the result goes to SELECT_PIC_KITKAT. Both branches resolve
+                // the URI through FileUtils.getPath.
                 if(AndroidUtil.isKitKatOrLater()){
                     startActivityForResult(intent, SELECT_PIC_KITKAT);
                 }else {
@@ -182,7 +181,7 @@ public class MeetingLiveChatFragment extends BaseFragment<MeetingLiveChatViewMod
                                 //跳转到调用系统相机
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);//设置Action为拍照
                                 // The same cache file is reused, so each photo overwrites the
-                                // last. mImageFile must still hold it when CAMERA_REQUEST_CODE
+                                // last. The same path is rebuilt when CAMERA_REQUEST_CODE
                                 // returns.
                                 mImageFile = new File(FileUtils.getCacheFilesDir(getActivity().getApplication(), "cache"), "ca.jpg");
 
@@ -230,7 +229,7 @@ public class MeetingLiveChatFragment extends BaseFragment<MeetingLiveChatViewMod
         // Cancelled or failed results are ignored.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == IMAGE_REQUEST_CODE) {
-                mImageFile = new File(data.getData().toString());
+                mImageFile = new File(FileUtils.getPath(getActivity().getApplication(), data.getData()));
                 compress(mImageFile.getPath());
             }else if(requestCode == SELECT_PIC_KITKAT)  {
                 Uri selectedImage = data.getData();
@@ -238,6 +237,7 @@ public class MeetingLiveChatFragment extends BaseFragment<MeetingLiveChatViewMod
                 mImageFile = new File(imagePath);
                 compress(mImageFile.getPath());
             }else  if(requestCode == CAMERA_REQUEST_CODE){
+                mImageFile = new File(FileUtils.getCacheFilesDir(getActivity().getApplication(), "cache"), "ca.jpg");
                 compress(mImageFile.getPath());
             }else  if(requestCode == VIDEO_RECORD_CODE){
                 // VideoCameraActivity returns the video path under "key1" and the thumbnail path
