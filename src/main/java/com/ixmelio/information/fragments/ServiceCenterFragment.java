@@ -125,6 +125,7 @@ public class ServiceCenterFragment extends BaseFragment<ServiceCenterViewModel, 
         public void onMessages(List<NotifiEntity> notices) {
             if (notices != null) {
                 getBinding().linearNotice.setVisibility(View.VISIBLE);
+                getBinding().vf.removeAllViews();
                 for (int i = 0; i < notices.size(); i++) {
                     NotifiEntity entity = notices.get(i);
                     View view = getLayoutInflater().inflate(R.layout.view_flipper_item, null, false);
