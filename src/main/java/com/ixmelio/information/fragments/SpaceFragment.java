@@ -53,6 +53,7 @@ public class SpaceFragment extends BaseFragment<SpaceViewHolder, FragmentSpaceBi
 
     private int screenHeight;//屏幕高度
     private int realKeyboardHeight;//实际软键盘高度
+    private ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener;
 
 
     public static SpaceFragment getInstance() {
@@ -166,7 +167,11 @@ public class SpaceFragment extends BaseFragment<SpaceViewHolder, FragmentSpaceBi
      */
     private void initListener() {
         View myLayout = getActivity().getWindow().getDecorView();
-        ((FragmentSpaceBinding) getBinding()).spaceRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ViewTreeObserver observer = ((FragmentSpaceBinding) getBinding()).spaceRecyclerView.getViewTreeObserver();
+        if (globalLayoutListener != null) {
+            observer.removeOnGlobalLayoutListener(globalLayoutListener);
+        }
+        globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             private int statusBarHeight;
 
             @Override
@@ -191,7 +196,8 @@ public class SpaceFragment extends BaseFragment<SpaceViewHolder, FragmentSpaceBi
                 }
                 realKeyboardHeight = keyboardHeight - statusBarHeight;
             }
-        });
+        };
+        observer.addOnGlobalLayoutListener(globalLayoutListener);
     }
 
     /**
@@ -231,6 +237,9 @@ public class SpaceFragment extends BaseFragment<SpaceViewHolder, FragmentSpaceBi
                                 viewByPosition = linearLayoutManager.findViewByPosition(position);
                             } else {
                                 viewByPosition = linearLayoutManager.findViewByPosition(outPosition);
+                            }
+                            if (viewByPosition == null) {
+                                return;
                             }
                             int top = viewByPosition.getTop();
                             int height = viewByPosition.getHeight();
@@ -287,7 +296,7 @@ public class SpaceFragment extends BaseFragment<SpaceViewHolder, FragmentSpaceBi
         for (SpaceBean.ThumbsupListBean thumbsupListBean : thumbsupListBeans) {
             data.append(thumbsupListBean.getUserGuid()).append(", ");
         }
-        if (data.toString().contains(userId)) {
+        if ((", " + data).contains(", " + userId + ", ")) {
             //曾经点过 , 取消操作
 
             Iterator<SpaceBean.ThumbsupListBean> iterator = thumbsupListBeans.iterator();
