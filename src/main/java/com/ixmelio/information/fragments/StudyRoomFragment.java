@@ -101,6 +101,7 @@ public class StudyRoomFragment extends BaseFragment<StudyRoomViewModel, Fragment
 
             getBinding().layoutTitleView.setBackgroundColor(StringUtils.getColorValue(R.color.white));
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getBinding().textTitle.getLayoutParams();
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
             params.addRule(RelativeLayout.CENTER_VERTICAL);
             getBinding().textTitle.setLayoutParams(params);
             getBinding().textTitle.setTextColor(StringUtils.getColorValue(R.color.black));
@@ -116,6 +117,7 @@ public class StudyRoomFragment extends BaseFragment<StudyRoomViewModel, Fragment
 
             getBinding().layoutTitleView.setBackgroundColor(StringUtils.getColorValue(R.color.white));
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getBinding().textTitle.getLayoutParams();
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
             params.addRule(RelativeLayout.CENTER_VERTICAL);
             getBinding().textTitle.setLayoutParams(params);
             getBinding().textTitle.setTextColor(StringUtils.getColorValue(R.color.black));
