@@ -134,7 +134,11 @@ public class ImManage {
     //添加消息监听
     public void addMessageListener(OnHubMessageListener listener) {
         if (listener != null) {
-            mOnHubMessageListeners.add(listener);
+            if (mMessageManage != null) {
+                addHubMessageListener(listener);
+            } else {
+                mOnHubMessageListeners.add(listener);
+            }
         }
     }
 
