@@ -91,8 +91,7 @@ public class LiveLobbyChatHelp {
     SwipeRefreshLayout.OnRefreshListener mOnRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
-            page = page + 1;
-            getHistoryMessage(page);
+            getHistoryMessage(page + 1);
         }
     };
     /**
@@ -499,6 +498,7 @@ public class LiveLobbyChatHelp {
             @Override
             public void onResponse(List<HubMessage> object) {
                 if (object != null) {
+                    LiveLobbyChatHelp.this.page = page;
                     adapter.addData(object);
                     if (page >= 2 && object.size() > 0) {
                         activity.smoothScroll();
