@@ -84,6 +84,9 @@ public class ChatHistoryMessageViewModel extends ViewModel<ChatHistoryMessageVie
                     @Override
                     public void onError(Request request, HttpException e) {
                         super.onError(request, e);
+                        if (more && page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override

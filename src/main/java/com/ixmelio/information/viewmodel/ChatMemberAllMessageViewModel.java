@@ -64,6 +64,9 @@ public class ChatMemberAllMessageViewModel extends ViewModel {
             @Override
             public void onError(Request request, HttpException e) {
                 super.onError(request, e);
+                if (isMore && page > 1) {
+                    page--;
+                }
             }
 
 
