@@ -106,7 +106,7 @@ public class LoginViewModel extends ViewModel<LoginViewModelCallBacks> {
         HttpRequest.getInstance().postRequest("http://www.portal.example/WisdomXNBuildingServicesTwo/api/AliFaceRecognition/GetFaceverify", mRequestParams, new RequestCallBack<UserInfo>() {
             @Override
             public void onResponse(UserInfo mUser) {
-                if (getOnViewModelCallback() != null) {
+                if (getOnViewModelCallback() != null && mUser != null) {
                     mUserInfo = mUser;
                     UserManage.getInstance().initHttpHeader(mUserInfo);
                     saveUserInfo();
