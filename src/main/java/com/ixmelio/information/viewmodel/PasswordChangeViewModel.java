@@ -34,7 +34,7 @@ public class PasswordChangeViewModel extends ViewModel<PasswordChangeCallBack> {
             public void onResponse(String result) {
                 isUpIng = false;
                 Log.e("main", "---请求结果--suc："+result);
-                getOnViewModelCallback().onSuccess("111");
+                if (getOnViewModelCallback() != null) getOnViewModelCallback().onSuccess("111");
 
             }
 
@@ -42,7 +42,7 @@ public class PasswordChangeViewModel extends ViewModel<PasswordChangeCallBack> {
             public void onError(Request request, HttpException e) {
                 isUpIng = false;
                 Log.e("main", "---请求结果--err："+e.getMessage());
-                getOnViewModelCallback().onFailer(e.getMessage());
+                if (getOnViewModelCallback() != null) getOnViewModelCallback().onFailer(e.getMessage());
                 super.onError(request, e);
             }
 
