@@ -80,12 +80,12 @@ public class SpaceViewHolder extends ViewModel<SpaceRecyclerViewCallBack> {
 
     public void praise(final SpaceBean data, final int pos) {
         final String userId = UserManage.getInstance().getUserInfo().getUserGuid();
-        params.clear();
+        sParams.clear();
         RequestParams postParams = RequestParams.getNewRequestParams();
-        params.put("lt_id", data.getId());
-        params.put("type", "edit");
-        params.put("userGuid", userId);
-        postParams.setParams(params);
+        sParams.put("lt_id", String.valueOf(data.getId()));
+        sParams.put("type", "edit");
+        sParams.put("userGuid", userId);
+        postParams.setParams(sParams);
         HttpRequest.getInstance().postRequest("http://www.portal.example/WisdomXNBuildingServicesTwo/api/LearningExperienceManager/LearningThumb", postParams, new RequestCallBack<String>() {
             @Override
             public void onResponse(String s) {
@@ -112,11 +112,11 @@ public class SpaceViewHolder extends ViewModel<SpaceRecyclerViewCallBack> {
     public void comment(final SpaceBean data, final String content, final List<String> atPeople, final int commentPos) {
         AppProgressDialog.showDialog(AppManager.getInstance().getTopActivity(), "");
         RequestParams postParams = RequestParams.getNewRequestParams();
-        params.clear();
-        params.put("commentText", content);
-        params.put("lt_id", data.getId());
-        params.put("userGuid", UserManage.getInstance().getUserInfo().getUserGuid());
-        params.put("unitGuid", UserManage.getInstance().getUserInfo().getUnitGuid());
+        sParams.clear();
+        sParams.put("commentText", content);
+        sParams.put("lt_id", String.valueOf(data.getId()));
+        sParams.put("userGuid", UserManage.getInstance().getUserInfo().getUserGuid());
+        sParams.put("unitGuid", UserManage.getInstance().getUserInfo().getUnitGuid());
         if (atPeople != null && atPeople.size() > 0) {
             if (atPeople != null && atPeople.size() > 0) {
                 StringBuffer sb = new StringBuffer();
@@ -124,10 +124,10 @@ public class SpaceViewHolder extends ViewModel<SpaceRecyclerViewCallBack> {
                     sb.append(userGuid + ",");
                 }
                 sb.deleteCharAt(sb.length() - 1);
-                params.put("toUserGuids", sb.toString());
+                sParams.put("toUserGuids", sb.toString());
             }
         }
-        postParams.setParams(params);
+        postParams.setParams(sParams);
         HttpRequest.getInstance().postRequest("http://www.portal.example/WisdomXNBuildingServicesTwo/api/LearningExperienceManager/AddLearningComment", postParams, new RequestCallBack<String>() {
             @Override
             public void onResponse(String s) {
@@ -155,12 +155,12 @@ public class SpaceViewHolder extends ViewModel<SpaceRecyclerViewCallBack> {
                               final int replayPos, final boolean isContent, final int contentPos) {
         AppProgressDialog.showDialog(AppManager.getInstance().getTopActivity(), "");
         RequestParams postParams = RequestParams.getNewRequestParams();
-        params.clear();
-        params.put("commentText", content);
-        params.put("lt_com_id", commitId);
-        params.put("lt_id", data.getId());
-        params.put("userGuid", UserManage.getInstance().getUserInfo().getUserGuid());
-        params.put("unitGuid", UserManage.getInstance().getUserInfo().getUnitGuid());
+        sParams.clear();
+        sParams.put("commentText", content);
+        sParams.put("lt_com_id", String.valueOf(commitId));
+        sParams.put("lt_id", String.valueOf(data.getId()));
+        sParams.put("userGuid", UserManage.getInstance().getUserInfo().getUserGuid());
+        sParams.put("unitGuid", UserManage.getInstance().getUserInfo().getUnitGuid());
         if (atPeople != null && atPeople.size() > 0) {
             if (atPeople != null && atPeople.size() > 0) {
                 StringBuffer sb = new StringBuffer();
@@ -168,10 +168,10 @@ public class SpaceViewHolder extends ViewModel<SpaceRecyclerViewCallBack> {
                     sb.append(userGuid + ",");
                 }
                 sb.deleteCharAt(sb.length() - 1);
-                params.put("toUserGuids", sb.toString());
+                sParams.put("toUserGuids", sb.toString());
             }
         }
-        postParams.setParams(params);
+        postParams.setParams(sParams);
         HttpRequest.getInstance().postRequest("http://www.portal.example/WisdomXNBuildingServicesTwo/api/LearningExperienceManager/AddLearningCommentReply", postParams, new RequestCallBack<String>() {
             @Override
             public void onResponse(String s) {
