@@ -88,6 +88,9 @@ public class CurriculumDetailActivity extends FragmentActivity {
         et_pinglun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (dataEntity == null) {
+                    return;
+                }
                 window = new KcCommentWindow(CurriculumDetailActivity.this, dataEntity.getCourseGuid());
                 window.showAtLocation((View) findViewById(R.id.ll_curride), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
@@ -138,6 +141,9 @@ public class CurriculumDetailActivity extends FragmentActivity {
                     //根据返回的服务器状态码,来判断可否进入课程学习
                     BaseEntity baseEntity = JSON.parseObject(content, BaseEntity.class);
                     CoursePeriodInfoEntity courseEntity = JSON.parseObject(baseEntity.getData(), CoursePeriodInfoEntity.class);
+                    if (courseEntity == null) {
+                        return;
+                    }
                     // Result codes decide whether tracking starts. STANDARD (with either comment
                     // state) and DAYLIMIT only show a message. NOTJF and any other or unknown
                     // result start the 72 s heartbeat.
@@ -286,6 +292,9 @@ public class CurriculumDetailActivity extends FragmentActivity {
      *课程学习轨迹
      */
     private void getline() {
+        if (dataEntity == null) {
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         JSONObject json = new JSONObject();
         try {
