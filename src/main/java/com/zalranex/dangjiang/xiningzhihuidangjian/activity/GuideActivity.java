@@ -38,7 +38,7 @@ public class GuideActivity extends Activity {
      * Cleared once the screen is left. The delayed exit threads check it so MainActivity is not
      * started twice.
      */
-    private boolean istrue = true;//是否处于该页面
+    private volatile boolean istrue = true;//是否处于该页面
 
     private List<GuideEntity> guideEntities = new ArrayList<>();
     private BitmapUtils bitmapUtils;
@@ -68,9 +68,10 @@ public class GuideActivity extends Activity {
         btn_ret.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent().setClassName(GuideActivity.this, Constants.MAIN_ACTIVITY));
-                finish();
-                istrue = false;
+                if (leave()) {
+                    startActivity(new Intent().setClassName(GuideActivity.this, Constants.MAIN_ACTIVITY));
+                    finish();
+                }
             }
         });
 
@@ -145,6 +146,20 @@ public class GuideActivity extends Activity {
         mMyHandler.sendEmptyMessageDelayed(0, 3000);
     }
 
+    private synchronized boolean leave() {
+        if (!istrue) {
+            return false;
+        }
+        istrue = false;
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMyHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private Handler mMyHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -165,7 +180,7 @@ public class GuideActivity extends Activity {
                 public void run() {
                     try {
                         Thread.sleep(3000);
-                        if (istrue) {
+                        if (leave()) {
                             startActivity(new Intent().setClassName(GuideActivity.this, Constants.MAIN_ACTIVITY));
                             finish();
                         }
@@ -183,7 +198,7 @@ public class GuideActivity extends Activity {
             public void onPageSelected(int position) {
                 Log.e("Activity", "position: " + position);
                 // On reaching the last page, waits 2000 ms and then opens the main screen. istrue
-                // is checked before the wait and cleared after finish().
+                // is checked before the wait and checked and cleared again after it.
                 if (mViewPager.getCurrentItem() == guideEntities.size() - 1) {
                     //如果是最后一个页面
 
@@ -193,9 +208,10 @@ public class GuideActivity extends Activity {
                             public void run() {
                                 try {
                                     Thread.sleep(2000);
-                                    startActivity(new Intent().setClassName(GuideActivity.this, Constants.MAIN_ACTIVITY));
-                                    finish();
-                                    istrue = false;
+                                    if (leave()) {
+                                        startActivity(new Intent().setClassName(GuideActivity.this, Constants.MAIN_ACTIVITY));
+                                        finish();
+                                    }
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
