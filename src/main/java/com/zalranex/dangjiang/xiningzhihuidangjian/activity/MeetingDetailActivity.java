@@ -194,10 +194,10 @@ public class MeetingDetailActivity extends BaseActivity {
                 entitiesLive.clear();
                 if (entity.getFlag().equals("1") && !entity.getData().equals("")) {
                     entitiesLive.addAll(JSON.parseArray(entity.getData().toString(), MeetingCommenEntity.class));
-                    adapter.notifyDataSetChanged();
-                    lv_newscomment.stopRefresh();
-                    lv_newscomment.stopLoadMore();
                 }
+                adapter.notifyDataSetChanged();
+                lv_newscomment.stopRefresh();
+                lv_newscomment.stopLoadMore();
             }
         });
     }
@@ -429,6 +429,8 @@ public class MeetingDetailActivity extends BaseActivity {
                     object.put("UserGuid", util.getUSERID());
                 } else {
                     Toast.makeText(context, "您还没有登录", Toast.LENGTH_SHORT).show();
+                    mPromptUtil.closeProgressDialog();
+                    return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
