@@ -67,6 +67,7 @@ public class MyCommentActivity extends BaseActivity {
                 // Cleared before the request, so the page-1 response is appended to an empty list
                 // and does not duplicate rows.
                 Data.clear();
+                adapter.notifyDataSetChanged();
                 lv_newscomment.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
@@ -74,8 +75,8 @@ public class MyCommentActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // The page counter moves forward before the request is sent, and it stays advanced
-                // whatever the response.
+                // The page counter moves forward before the request is sent, and it is moved back
+                // if the request fails.
                 page = page + 1;
                 getcontent(page);
             }
@@ -84,7 +85,7 @@ public class MyCommentActivity extends BaseActivity {
     /**
      * Fetches one page of the user's comments, 10 per page, and appends the result to Data.
      */
-    private void getcontent(int pageIndex){
+    private void getcontent(final int pageIndex){
         JSONObject jsonObject=new JSONObject();
         JSONObject jsonObject1=new JSONObject();
         try {
@@ -102,7 +103,12 @@ public class MyCommentActivity extends BaseActivity {
     HttpUtil.getInstance(getApplicationContext()).postJson(Constants.GetMyNewsComments, pa, util.getUSERID(), new StringHttpResponseListener() {
         @Override
         public void onFailure(int statusCode, String content, Throwable error) {
-            Log.v("fil",content);
+            Log.v("fil",String.valueOf(content));
+            if (pageIndex > 1) {
+                page = pageIndex - 1;
+            }
+            lv_newscomment.stopRefresh();
+            lv_newscomment.stopLoadMore();
 
         }
 
@@ -113,17 +119,20 @@ public class MyCommentActivity extends BaseActivity {
             // A non-empty data field is parsed as a JSON array of comments and added after the
             // rows already shown.
             if(!TextUtils.isEmpty(baseEntity.getData())){
-                Data.addAll(JSON.parseArray(baseEntity.getData(),MyCommentEntity.class));
+                List<MyCommentEntity> list = JSON.parseArray(baseEntity.getData(),MyCommentEntity.class);
+                Data.addAll(list);
                 adapter.notifyDataSetChanged();
                 lv_newscomment.stopRefresh();
                 lv_newscomment.stopLoadMore();
-                if (Data.size()==10){
+                if (list.size()==10){
                     lv_newscomment.setPullLoadEnable(true);
                 }else {
                     lv_newscomment.setPullLoadEnable(false);
                 }
             }else {
-                Data.clear();
+                if (pageIndex == 1) {
+                    Data.clear();
+                }
                 adapter.notifyDataSetChanged();
                 lv_newscomment.stopRefresh();
                 lv_newscomment.stopLoadMore();
@@ -246,6 +255,7 @@ public class MyCommentActivity extends BaseActivity {
                         // reset, so later load-more requests continue from page 2.
                         if (baseEntity.getFlag().equals("1")){
                             Data.clear();
+                            notifyDataSetChanged();
                             page = 1;
                             getcontent(1);
                         }
