@@ -73,12 +73,11 @@ public class NetworkDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // All three requests run on every return to this screen and finish in any order.
-        // getCourseList hands stutas to the adapter, so if its response arrives before
-        // getcontent's, the adapter gets the previous value ("0" on the first load).
+        // Both requests run on every return to this screen and finish in any order.
+        // getCourseList hands stutas to the adapter, so it is started from getcontent's
+        // response, after stutas has been set.
         getcontent();
         getCourseTotal();
-        getCourseList();
     }
 
     private void initview(){
@@ -137,7 +136,7 @@ public class NetworkDetailActivity extends BaseActivity {
         HttpUtil.getInstance(getApplicationContext()).postJson(Constants.CLASSINFO, jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-
+                getCourseList();
             }
 
             @Override
@@ -177,6 +176,7 @@ public class NetworkDetailActivity extends BaseActivity {
                         tv_ismust.setText(data.getMustPeriod()+"课时        选修:"+data.getSelectPeriod()+"课时");
                     }
                 }
+                getCourseList();
             }
         });
 
