@@ -80,6 +80,7 @@ public class NewsCommentActivity extends BaseActivity implements View.OnClickLis
                 // getcontent(1) clears again on success. This earlier clear empties the backing
                 // list before the response arrives.
                 Data.clear();
+                adapter.notifyDataSetChanged();
                 lv_newscomment.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
@@ -117,7 +118,9 @@ public class NewsCommentActivity extends BaseActivity implements View.OnClickLis
         HttpUtil.getInstance(getApplicationContext()).postJson(Constants.GETNEWSCOMMENT, request, util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                Log.v("fil", content);
+                Log.v("fil", String.valueOf(content));
+                lv_newscomment.stopRefresh();
+                lv_newscomment.stopLoadMore();
             }
 
             @Override
@@ -128,13 +131,12 @@ public class NewsCommentActivity extends BaseActivity implements View.OnClickLis
                 if (pageIndex == 1) {
                     Data.clear();
                 }
-                // Empty data adds nothing and leaves the refresh, load-more and pull-load state as
-                // it was.
+                lv_newscomment.stopRefresh();
+                lv_newscomment.stopLoadMore();
+                // Empty data adds nothing and leaves the pull-load state as it was.
                 if (!TextUtils.isEmpty(entity.getData())) {
                     List<NewCommentEntity> list = JSON.parseArray(entity.getData(), NewCommentEntity.class);
                     Data.addAll(list);
-                    lv_newscomment.stopRefresh();
-                    lv_newscomment.stopLoadMore();
                     // Exactly 10 results suggests another page may exist. Fewer means this was the
                     // last page.
                     if (list.size() == 10) {
@@ -251,6 +253,7 @@ public class NewsCommentActivity extends BaseActivity implements View.OnClickLis
                     object.put("userGuid", util.getUSERID());
                 } else {
                     Toast.makeText(context, "您还没有登录", Toast.LENGTH_SHORT).show();
+                    return;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
