@@ -446,13 +446,19 @@ public class NopartyRegisterActivity extends BaseActivity implements View.OnClic
                     pseVO = vo;
 
                 } else {
-                    if (listDataChild == null || listDataChild.size() == 0) {
-                        getOptionData(vo.getCodeOptionValue());
-                    }
+                    getOptionData(vo.getCodeOptionValue());
                 }
             }
         });
         mWMListView.setAdapter(mAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mIsWMShow) {
+            openOrCloseWindow();
+        }
+        super.onDestroy();
     }
 
     public void openOrCloseWindow() {
