@@ -327,6 +327,10 @@ public class SeachCurriculumActivity extends BaseActivity {
                 public void onEndTabSelected(String title, int index) {
                     // Tab 0 loads the "MZZX" tree through getdang, and any other tab loads the
                     // "RDTJ" tree through getdan. Each load rebuilds the rows from scratch.
+                    one = "";
+                    two = "";
+                    three = "";
+                    four = "";
                     if (index == 0) {
                         getdang("MZZX");
                     } else {
@@ -374,6 +378,10 @@ public class SeachCurriculumActivity extends BaseActivity {
                         getcontent2(one, two, three, keywords, isxue);
                     }
                     dismiss();
+                    Drawable drawable = getResources().getDrawable(R.mipmap.sx1);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    tvright.setCompoundDrawables(drawable, null, null, null);
+                    show = 0;
                 }
             });
             // 设置弹出窗体的View
@@ -619,7 +627,7 @@ public class SeachCurriculumActivity extends BaseActivity {
                                                                     ll_4.setVisibility(View.GONE);
                                                                     ll_5.setVisibility(View.GONE);
                                                                     for (int iii = 0; iii < entities.size(); iii++) {
-                                                                        if (entities.get(ii).getCourseNum() == entities.get(iii).getCourseParentNum()) {
+                                                                        if (entities.get(ii).getCourseNum().equals(entities.get(iii).getCourseParentNum())) {
                                                                             ll_4.setVisibility(View.VISIBLE);
                                                                         }
                                                                     }
@@ -633,7 +641,7 @@ public class SeachCurriculumActivity extends BaseActivity {
 
                                                         if (entities.get(ii).getCourseType() == 2) {
                                                             if (kjk) {
-                                                                if (entities.get(ii).getCourseNum().equals(mmmmm)) {
+                                                                if (mmmmm.equals(entities.get(ii).getCourseParentNum())) {
                                                                     textView1.setVisibility(View.VISIBLE);
                                                                 } else {
                                                                     textView1.setVisibility(View.GONE);
@@ -641,17 +649,19 @@ public class SeachCurriculumActivity extends BaseActivity {
                                                             }
                                                         }
                                                     }
-                                                    // A new top-level choice clears the level-2 and
-                                                    // level-3 selections sent with the search.
+                                                    // A new top-level choice clears the lower-level
+                                                    // selections sent with the search.
                                                     one = entities.get(m).getCourseTypeGuid();
                                                     two = "";
                                                     three = "";
+                                                    four = "";
                                                 } else if (entities.get(m).getCourseType() == 1) {
                                                     // Choosing a level-1 entry records it and clears any
-                                                    // level-2 choice. It then shows only the level-2
+                                                    // level-2 and level-3 choice. It then shows only the level-2
                                                     // entries whose parent number equals its number.
                                                     two = entities.get(m).getCourseTypeGuid();
                                                     three = "";
+                                                    four = "";
                                                     entities.get(m).sec = true;
                                                     for (int ii = 0; ii < entities.size(); ii++) {
                                                         TextView textView1 = (TextView) mMenuView.findViewById(ii);
@@ -922,7 +932,7 @@ public class SeachCurriculumActivity extends BaseActivity {
                                                         if (entities2.get(ii).getSpecialType() == 3) {
                                                             if (kjk) {
                                                                 ll_4.setVisibility(View.GONE);
-                                                                if (entities2.get(ii).getSpecialTypeGuid().equals(mmmmm)) {
+                                                                if (mmmmm.equals(entities2.get(ii).getSpecialTypeParentGuid())) {
                                                                     textView1.setVisibility(View.VISIBLE);
                                                                     ll_4.setVisibility(View.VISIBLE);
                                                                 }
