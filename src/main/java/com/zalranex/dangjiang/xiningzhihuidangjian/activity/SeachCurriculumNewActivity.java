@@ -81,8 +81,8 @@ public class SeachCurriculumNewActivity extends BaseActivity
                 }
                 // A fresh popup is built on every tap, not reused. Each new one resets all filter
                 // fields and reloads the category lists, so earlier selections are not carried
-                // into the next opening. The icon state in show only flips here and in the popup's
-                // outside-touch handler.
+                // into the next opening. The icon state in show only flips here, in the popup's
+                // outside-touch handler and when its search button closes it.
                 chooseWindow = new ChooseWindow(SeachCurriculumNewActivity.this);
                 chooseWindow.showAsDropDown(findViewById(R.id.Rtop)); //设置在Rtop的下方显示
             }
@@ -104,7 +104,7 @@ public class SeachCurriculumNewActivity extends BaseActivity
     private ChooseWindow chooseWindow;
     /**
      * 0 shows the sx1 icon and 1 shows sx2. The value is toggled on each header tap and set back
-     * to 0 when the popup is closed by an outside touch.
+     * to 0 when the popup is closed by an outside touch or by its search button.
      */
     private int show=0;//筛选图标状态
 
@@ -179,6 +179,7 @@ public class SeachCurriculumNewActivity extends BaseActivity
                     // The rows are cleared before the request goes out, so the response to page 1
                     // is not appended to stale rows.
                     entities_new.clear();
+                    adapter_new.notifyDataSetChanged();
                     listView_new.setRefreshTime(GetTime.getDate());
                     pageNew = 1;
                     getcontentNew(pageNew);
@@ -203,6 +204,7 @@ public class SeachCurriculumNewActivity extends BaseActivity
                 @Override
                 public void onRefresh() {
                     entities_hot.clear();
+                    adapter_hot.notifyDataSetChanged();
                     listView_hot.setRefreshTime(GetTime.getDate());
                     pageHot = 1;
                     getcontentHot(pageHot);
@@ -244,6 +246,7 @@ public class SeachCurriculumNewActivity extends BaseActivity
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", content);
+                if (pageNew > 1) pageNew--;
                 listView_new.stopRefresh();
                 listView_new.stopLoadMore();
             }
@@ -254,13 +257,13 @@ public class SeachCurriculumNewActivity extends BaseActivity
                 // A flag other than "1", or empty data, leaves both the list and its load-more
                 // state as they were.
                 if (entity.getFlag().equals("1") && !TextUtils.isEmpty(entity.getData())) {
-                    entities_new.addAll(JSON.parseArray(entity.getData(), KCcenterEntity.class));
+                    List<KCcenterEntity> rows = JSON.parseArray(entity.getData(), KCcenterEntity.class);
+                    entities_new.addAll(rows);
                     adapter_new.notifyDataSetChanged();
-                    // The threshold is checked against the whole accumulated list, not the page
-                    // just received. With pageSize 10, a first page of 10 rows gives 10 > 9 and
-                    // enables loading more. A second page of 3 rows gives 13, so loading stays
-                    // enabled.
-                    if (entities_new.size() > 9) {
+                    // The threshold is checked against the page just received. With pageSize 10,
+                    // a full page of 10 rows enables loading more, and a shorter page turns it
+                    // off.
+                    if (rows.size() > 9) {
                         listView_new.setPullLoadEnable(true);
                     } else {
                         listView_new.setPullLoadEnable(false);
@@ -293,6 +296,7 @@ public class SeachCurriculumNewActivity extends BaseActivity
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", content);
+                if (pageHot > 1) pageHot--;
                 listView_hot.stopRefresh();
                 listView_hot.stopLoadMore();
             }
@@ -301,9 +305,10 @@ public class SeachCurriculumNewActivity extends BaseActivity
                 Log.v("课程中心", content);
                 BaseEntity entity = JSON.parseObject(content, BaseEntity.class);
                 if (entity.getFlag().equals("1") && !entity.getData().equals("") ){
-                    entities_hot.addAll(JSON.parseArray(entity.getData(), KCcenterEntity.class));
+                    List<KCcenterEntity> rows = JSON.parseArray(entity.getData(), KCcenterEntity.class);
+                    entities_hot.addAll(rows);
                     adapter_hot.notifyDataSetChanged();
-                    if (entities_hot.size() > 9) {
+                    if (rows.size() > 9) {
                         listView_hot.setPullLoadEnable(true);
                     } else {
                         listView_hot.setPullLoadEnable(false);
@@ -359,6 +364,7 @@ public class SeachCurriculumNewActivity extends BaseActivity
                 Log.v("fi", content);
                 listView_new.stopRefresh();
                 listView_new.stopLoadMore();
+                listView_new.setVisibility(View.VISIBLE);
             }
             @Override
             public void onSuccess(int statusCode, String content) {
@@ -370,11 +376,9 @@ public class SeachCurriculumNewActivity extends BaseActivity
                 // A SumCount of "0" counts as no result, even when data is present.
                 if (entity.getFlag().equals("1") &&!entity.getSumCount().equals("0")&& !TextUtils.isEmpty(entity.getData())) {
                     entities_new.addAll(JSON.parseArray(entity.getData(), KCcenterEntity.class));
-                    if (entities_new.size() > 9) {
-                        listView_new.setPullLoadEnable(true);
-                    } else {
-                        listView_new.setPullLoadEnable(false);
-                    }
+                    // Load-more stays off for this search: it would fetch unfiltered course pages,
+                    // and the search already returns one page of up to 50 rows.
+                    listView_new.setPullLoadEnable(false);
                 } else {
                     Toast.makeText(SeachCurriculumNewActivity.this, "未搜索到数据",Toast.LENGTH_SHORT).show();
                     listView_new.setPullLoadEnable(false);//false：隐藏底部
@@ -421,6 +425,7 @@ public class SeachCurriculumNewActivity extends BaseActivity
                 Log.v("fi", content);
                 listView_hot.stopRefresh();
                 listView_hot.stopLoadMore();
+                listView_hot.setVisibility(View.VISIBLE);
             }
             @Override
             public void onSuccess(int statusCode, String content) {
@@ -430,11 +435,9 @@ public class SeachCurriculumNewActivity extends BaseActivity
 
                 if (entity.getFlag().equals("1") &&!entity.getSumCount().equals("0")&& !TextUtils.isEmpty(entity.getData())) {
                     entities_hot.addAll(JSON.parseArray(entity.getData(), KCcenterEntity.class));
-                    if (entities_hot.size() > 9) {
-                        listView_hot.setPullLoadEnable(true);
-                    } else {
-                        listView_hot.setPullLoadEnable(false);
-                    }
+                    // Load-more stays off for this search: it would fetch unfiltered course pages,
+                    // and the search already returns one page of up to 50 rows.
+                    listView_hot.setPullLoadEnable(false);
                 } else {
                     Toast.makeText(SeachCurriculumNewActivity.this, "未搜索到数据",Toast.LENGTH_SHORT).show();
                     listView_hot.setPullLoadEnable(false);
@@ -481,6 +484,7 @@ public class SeachCurriculumNewActivity extends BaseActivity
                 Log.v("fi", content);
                 listView_new.stopRefresh();
                 listView_new.stopLoadMore();
+                listView_new.setVisibility(View.VISIBLE);
             }
             @Override
             public void onSuccess(int statusCode, String content) {
@@ -489,14 +493,9 @@ public class SeachCurriculumNewActivity extends BaseActivity
                 entities_new.clear();
                 if (entity.getFlag().equals("1") &&!entity.getSumCount().equals("0")&& !TextUtils.isEmpty(entity.getData())) {
                     entities_new.addAll(JSON.parseArray(entity.getData(), KCcenterEntity.class));
-                    // Here the load-more switch follows the server's total in SumCount rather than
-                    // the number of rows received. A total of 23 turns it on even though at most
-                    // 50 rows are listed.
-                    if(OtherUtil.parseInt(entity.getSumCount())>9) {
-                        listView_new.setPullLoadEnable(true);
-                    }else {
-                        listView_new.setPullLoadEnable(false);
-                    }
+                    // Load-more stays off for this search: it would fetch unfiltered course pages,
+                    // and the search already returns one page of up to 50 rows.
+                    listView_new.setPullLoadEnable(false);
                 } else {
                     Toast.makeText(SeachCurriculumNewActivity.this, "未搜索到数据",Toast.LENGTH_SHORT).show();
                     listView_new.setPullLoadEnable(false);
@@ -538,6 +537,7 @@ public class SeachCurriculumNewActivity extends BaseActivity
                 Log.v("fi", content);
                 listView_hot.stopRefresh();
                 listView_hot.stopLoadMore();
+                listView_hot.setVisibility(View.VISIBLE);
             }
             @Override
             public void onSuccess(int statusCode, String content) {
@@ -547,11 +547,9 @@ public class SeachCurriculumNewActivity extends BaseActivity
 
                 if (entity.getFlag().equals("1") &&!entity.getSumCount().equals("0")&& !TextUtils.isEmpty(entity.getData())) {
                     entities_hot.addAll(JSON.parseArray(entity.getData(), KCcenterEntity.class));
-                    if(OtherUtil.parseInt(entity.getSumCount())>9) {
-                        listView_hot.setPullLoadEnable(true);
-                    }else {
-                        listView_hot.setPullLoadEnable(false);
-                    }
+                    // Load-more stays off for this search: it would fetch unfiltered course pages,
+                    // and the search already returns one page of up to 50 rows.
+                    listView_hot.setPullLoadEnable(false);
                 } else {
                     Toast.makeText(SeachCurriculumNewActivity.this, "未搜索到数据",Toast.LENGTH_SHORT).show();
                     listView_hot.setPullLoadEnable(false);
@@ -655,6 +653,10 @@ public class SeachCurriculumNewActivity extends BaseActivity
                         }
                     }
                     dismiss();
+                    Drawable drawable = getResources().getDrawable(R.mipmap.sx1);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    tvright.setCompoundDrawables(drawable, null, null, null);
+                    show=0;
                 }
             });
             // 设置弹出窗体的View
@@ -762,9 +764,9 @@ public class SeachCurriculumNewActivity extends BaseActivity
                             textView.setTextColor(context.getResources().getColor(R.color.text_title));
                             textView.setText(mm[i]);
                             textView.setPadding(8, 3, 8, 3);
-                            // This reads entities.get(0..2), so the response must hold at least
-                            // three entries, or building the buttons throws.
-                            textView.setTag(entities.get(i).getCourseTypeGuid());
+                            // The tag is read from entities.get(0..2) only when that entry
+                            // exists.
+                            if (i < entities.size()) textView.setTag(entities.get(i).getCourseTypeGuid());
                             ll_1.addView(textView);
                             final int m = i;
                             // Each button gets its own array. On a click, the clicked index is set
@@ -903,18 +905,19 @@ public class SeachCurriculumNewActivity extends BaseActivity
                                                     }
                                                 }
                                                 // Selecting a top-level category stores its guid in
-                                                // one and empties two and three. A search then
+                                                // one and empties two, three and four. A search then
                                                 // filters on this level unless a deeper one is
                                                 // chosen again.
                                                 one = entities.get(m).getCourseTypeGuid();
-                                                two = "";three = "";
+                                                two = "";three = "";four = "";
                                             } else if (entities.get(m).getCourseType() == 1) {
                                                 // A second-level choice stores its guid in two and
-                                                // empties three. It then reveals only the
+                                                // empties three and four. It then reveals only the
                                                 // third-level entries whose parent number equals
                                                 // this entry's CourseNum.
                                                 two = entities.get(m).getCourseTypeGuid();
                                                 three = "";
+                                                four = "";
                                                 entities.get(m).sec = true;
                                                 for (int ii = 0; ii < entities.size(); ii++) {
                                                     TextView textView1 = (TextView) mMenuView.findViewById(ii);
@@ -1159,8 +1162,8 @@ public class SeachCurriculumNewActivity extends BaseActivity
                                                         }
                                                     }
                                                     if (entities2.get(ii).getSpecialType() == 3 && kjk) {
-                                                        ll_4.setVisibility(View.GONE);
-                                                        if (entities2.get(ii).getSpecialTypeGuid().equals(mmmmm)) {
+                                                        textView1.setVisibility(View.GONE);
+                                                        if (mmmmm.equals(entities2.get(ii).getSpecialTypeParentGuid())) {
                                                             textView1.setVisibility(View.VISIBLE);
                                                             ll_4.setVisibility(View.VISIBLE);
                                                         }
