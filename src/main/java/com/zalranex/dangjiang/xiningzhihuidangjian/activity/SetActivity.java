@@ -69,9 +69,9 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
         llfour.setOnClickListener(this);
         llfive.setOnClickListener(this);
         btn_exit.setOnClickListener(this);
-        // The shared layout hides these two (the program's settings screen shows them when logged in); here they always show.
+        // The shared layout hides these two (the program's settings screen shows them when logged in); here the first always shows and the exit button shows when logged in.
         llfirst.setVisibility(View.VISIBLE);
-        btn_exit.setVisibility(View.VISIBLE);
+        btn_exit.setVisibility(TextUtils.isEmpty(util.getUSERID()) ? View.GONE : View.VISIBLE);
 
         try {
             textView.setText(DataCleanManager.getTotalCacheSize(this));
@@ -200,7 +200,16 @@ public class SetActivity extends BaseActivity implements View.OnClickListener {
             @Override
             public void onSuccess(int statusCode, String content) {
                 Log.v("更新", content);
-                UPEntity upEntity = JSON.parseObject(content, UPEntity.class);
+                UPEntity upEntity;
+                try {
+                    upEntity = JSON.parseObject(content, UPEntity.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+                if (upEntity == null || upEntity.getData() == null || upEntity.getData().getAndroidappVersion() == null) {
+                    return;
+                }
                 PackageManager manager = getPackageManager();
                 String versionName = "1.0";
                 try {
