@@ -178,6 +178,7 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
                 // Data is cleared before page 1 is requested because onSuccess appends rather than
                 // replaces.
                 Data.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
@@ -211,6 +212,8 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
                 Log.v("fi", s);
+                listView.stopRefresh();
+                listView.stopLoadMore();
             }
 
             @Override
@@ -235,6 +238,8 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
                     }
                 } else {
                     tv_comment.setText("评论(" + baseEntity.getSumCount() + ")");
+                    listView.stopRefresh();
+                    listView.stopLoadMore();
                 }
             }
         });
@@ -314,7 +319,7 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
                     data.addAll(JSON.parseArray(entity.getData(),FeelzanEntity.class));
                     // Only the first returned record decides the liked state; getIsThunb equal to
                     // 1 means liked.
-                    if(data.get(0).getIsThunb()==1) {
+                    if(!data.isEmpty()&&data.get(0).getIsThunb()==1) {
                         zan=1;
                         iv_zan.setImageResource(R.mipmap.laidianzhan);
                     }else{
@@ -470,6 +475,7 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
                     jsonObject.put("unitGuid",util.getUNIQUE_ID());
                 } else {
                     Toast.makeText(context,"您还没有登录",Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 jsonObject1.put("Params", jsonObject.toString());
             } catch (Exception e) {
@@ -503,6 +509,7 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
                     Data.clear();
                     // Data is emptied first because getcontent appends each response, so page 1
                     // would otherwise be added after the old entries.
+                    page = 1;
                     getcontent(1);
                 }
             });
