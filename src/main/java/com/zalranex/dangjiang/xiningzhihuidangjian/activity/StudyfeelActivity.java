@@ -92,6 +92,7 @@ public class StudyfeelActivity extends BaseActivity {
             public void onRefresh() {
                 // Resets to page 1. onSuccess also clears the list when pageIndex is 1.
                 Data.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
@@ -129,6 +130,7 @@ public class StudyfeelActivity extends BaseActivity {
     }
 
     private void getcontent(final int pageIndex) {
+        page = pageIndex;
         JSONObject params = new JSONObject();
         JSONObject requestJson = new JSONObject();
         try {
@@ -151,6 +153,9 @@ public class StudyfeelActivity extends BaseActivity {
                     @Override
                     public void onFailure(int statusCode, String content, Throwable error) {
                         Log.v("fil", content);
+                        if (pageIndex > 1 && page == pageIndex) {
+                            page--;
+                        }
                         // One callback serves both refresh and load-more, so both indicators are
                         // stopped.
                         listView.stopRefresh();
@@ -446,6 +451,7 @@ public class StudyfeelActivity extends BaseActivity {
                     params.put("unitGuid",util.getUNIQUE_ID());
                 }else {
                     Toast.makeText(context, "您还没有登录", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 requestJson.put("Params", params.toString());
             } catch (Exception e) {
