@@ -137,6 +137,9 @@ public class TestAnswerActivity extends BaseActivity implements View.OnClickList
                 // once.
                 if ("1".equals(entity.getFlag()) && !TextUtils.isEmpty(entity.getData())) {
                     list.addAll(JSON.parseArray(entity.getData(), TestResultEntity.class));
+                    if (list.isEmpty()) {
+                        return;
+                    }
                     if (list.get(num).getQ_type() == 1) {
                         textView.setText("正确答案" + (list.get(num).getQ_answer()) + "    您的答案" + (list.get(num).getEa_answer()));
                         onechoose(list.get(num));
@@ -213,10 +216,15 @@ public class TestAnswerActivity extends BaseActivity implements View.OnClickList
                         ll_choose.setVisibility(View.GONE);
                         ll_judge.setVisibility(View.VISIBLE);
                         tv_testnum.setText("第" + (num + 1) + "题" + "   " + "判断题");
+                        textView.setText("正确答案" + ("0".equals(list.get(num).getQ_answer()) ? "错误" : "1".equals(list.get(num).getQ_answer()) ? "正确" : list.get(num).getQ_answer())
+                                + "    您的答案" + ("0".equals(list.get(num).getEa_answer()) ? "错误" : "1".equals(list.get(num).getEa_answer()) ? "正确" : list.get(num).getEa_answer()));
                     }
                 }
                 break;
             case R.id.but_next:
+                if (list.isEmpty()) {
+                    break;
+                }
                 btn_last.setBackgroundResource(R.mipmap.last);
                 // The label is switched one step early, so it already reads "退出" while the last
                 // question is shown; the next press then lands on size - 1 and finishes.
