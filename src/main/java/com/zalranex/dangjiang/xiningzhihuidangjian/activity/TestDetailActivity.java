@@ -27,6 +27,7 @@ import com.zalranex.dangjiang.xiningzhihuidangjian.utils.SharePreferenceUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -190,6 +191,9 @@ public class TestDetailActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public void onClick(View v) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_question_a:
                 if (list.get(num).getQ_type() == 1) {
@@ -678,7 +682,7 @@ public class TestDetailActivity extends BaseActivity implements View.OnClickList
             json.put("epId", testEntity.getEp_id());
 
             // Request body: {"ExamAnswer": [...], "epId": {"userguid": ..., "epId": ...}}.
-            jsonObject.put("ExamAnswer", JSON.toJSON(answers));
+            jsonObject.put("ExamAnswer", new JSONArray(JSON.toJSONString(answers)));
             jsonObject.put("epId", json);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -713,7 +717,8 @@ public class TestDetailActivity extends BaseActivity implements View.OnClickList
                         Toast.makeText(TestDetailActivity.this, entity.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-                    Log.i("点击提交", e.getMessage());
+                    Toast.makeText(TestDetailActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
+                    Log.i("点击提交", String.valueOf(e.getMessage()));
                 }
             }
         });
