@@ -56,6 +56,9 @@ public class HomeAdViewPagerAdapter extends PagerAdapter{
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(list.size()==0) {
+                    return;
+                }
                 Intent intent=new Intent().setClassName(mContext, Constants.NEWS_DETAIL_ACTIVITY);
                 // Uses the same wrap as the image, so a tap opens the news item shown on this
                 // page.
