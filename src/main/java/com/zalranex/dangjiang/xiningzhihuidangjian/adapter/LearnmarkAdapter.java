@@ -79,14 +79,17 @@ public class LearnmarkAdapter extends BaseAdapter {
         // tv_date carries the view count with 条, and tv_pl carries the period with 学时.
         holder.tv_date.setText(dataEntity.getViewCount() + "条");
         holder.tv_pl.setText(dataEntity.getPeriod() + "学时");
-        // Only states 1 and 2 set the label. Any other value leaves the text and background as
-        // this recycled row last had them.
+        // Only states 1 and 2 show a label. Any other value clears the text and background so a
+        // recycled row does not keep the previous course's state.
         if(dataEntity.getCourseLearnState()==1){
             holder.tv_zan.setText("未完成");
             holder.tv_zan.setBackgroundResource(R.drawable.loginbtn);
         }else if(dataEntity.getCourseLearnState()==2){
             holder.tv_zan.setText("已完成");
             holder.tv_zan.setBackgroundResource(R.drawable.loginbtn2);
+        }else{
+            holder.tv_zan.setText("");
+            holder.tv_zan.setBackgroundResource(0);
         }
 
         holder.tv_data.setText(dataEntity.getRecordTime());
