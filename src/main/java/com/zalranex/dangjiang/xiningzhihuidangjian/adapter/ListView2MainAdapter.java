@@ -27,6 +27,8 @@ public class ListView2MainAdapter extends BaseAdapter {
 
     private ListView2Adapter mChildAdapter;
     private List<PartyShenFenEntity> DataChild = new ArrayList<>();
+    // Top entries whose nested list is currently shown.
+    private List<PartyShenFenEntity> mExpanded = new ArrayList<>();
 
     private ITestListViewMianAdapterListener mListener;
 
@@ -91,6 +93,7 @@ public class ListView2MainAdapter extends BaseAdapter {
         } else {
             holder.imgView.setVisibility(View.GONE);
         }
+        holder.listView.setVisibility(mExpanded.contains(dataEntity) ? View.VISIBLE : View.GONE);
 
         // A new child adapter is built on every bind over the same DataChild. mChildAdapter ends
         // up pointing at the one from the most recently bound row.
@@ -129,8 +132,10 @@ public class ListView2MainAdapter extends BaseAdapter {
                     // Parent entries only toggle their nested list and stay unchecked.
                     if (holder.listView.getVisibility() == View.GONE) {
                         holder.listView.setVisibility(View.VISIBLE);
+                        mExpanded.add(dataEntity);
                     } else {
                         holder.listView.setVisibility(View.GONE);
+                        mExpanded.remove(dataEntity);
                     }
                 }
                 notifyDataSetChanged();
