@@ -157,7 +157,7 @@ public class StudyCommentAdapter extends BaseAdapter {
 	 * The request body nests the params as a JSON string, not an object. An id of 5 is sent as
 	 * {"Params":"{\"lt_id\":5}"}.
 	 */
-	private void getcontent(int id) {
+	private void getcontent(final int id) {
 		JSONObject object=new JSONObject();
 		JSONObject object1=new JSONObject();
 		try {
@@ -183,6 +183,12 @@ public class StudyCommentAdapter extends BaseAdapter {
 				// silent. A body that fails to parse makes entity null and getFlag() throws.
 				if (entity.getFlag().equals("1")){
 					Toast.makeText(context,entity.getMsg(),Toast.LENGTH_SHORT).show();
+					for (StudyfeelEntity item : Data) {
+						if (item.getLt_id() == id) {
+							item.isshow = false;
+						}
+					}
+					notifyDataSetChanged();
 				}
 			}
 		});
