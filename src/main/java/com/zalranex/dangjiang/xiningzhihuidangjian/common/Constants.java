@@ -166,7 +166,7 @@ public class Constants {
     public static final String GetRandomQuestionsData = getHost() + "ExamManager/GetRandomQuestionsData";
 
     //    提交答案
-    public static final String AddMyExamAnswers = getHost() + "/ExamAnswers/AddMyExamAnswers";
+    public static final String AddMyExamAnswers = getHost() + "ExamAnswers/AddMyExamAnswers";
 
     //    获取每周一测考试卷
     public static final String GetMyThreeLessonData = getHost() + "MyThreeLesson/GetMyThreeLessonData";
