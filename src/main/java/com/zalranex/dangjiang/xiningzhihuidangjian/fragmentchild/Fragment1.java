@@ -95,6 +95,7 @@ public class Fragment1 extends Fragment {
         }
         listView = (XListView) view.findViewById(R.id.lv_news);
         Data.clear();
+        page = 1;
         adapter = new NewsAdapter(getActivity(), Data);
         listView.setAdapter(adapter);
 
@@ -113,6 +114,7 @@ public class Fragment1 extends Fragment {
             public void onRefresh() {
                 // A refresh restarts at page 1 and drops the loaded rows; excludeIds is kept.
                 Data.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
@@ -172,7 +174,12 @@ public class Fragment1 extends Fragment {
                     Constants.GETNEWSLIST, params, new RequestCallBack<String>() {
                         @Override
                         public void onFailure(HttpException arg0, String arg1) {
-                            Toast.makeText(getActivity(), "请检查网络设置", Toast.LENGTH_SHORT).show();
+                            if (getActivity() != null) {
+                                Toast.makeText(getActivity(), "请检查网络设置", Toast.LENGTH_SHORT).show();
+                            }
+                            if (page1 > 1) {
+                                page = page1 - 1;
+                            }
                             listView.stopRefresh();
                             listView.stopLoadMore();
                         }
@@ -183,9 +190,12 @@ public class Fragment1 extends Fragment {
                             Log.v("GETAD--------------：", info.result + "");
                             BaseEntity baseEntity = JSON.parseObject(info.result,
                                     BaseEntity.class);
-                            // The cache key is nodeIDs alone, not the page number.
+                            // The cache key is nodeIDs alone, not the page number, so only page 1
+                            // is stored.
                             setData(baseEntity);
-                            cacheXmlUtil.setBaseEntity(baseEntity, nodeIDs);
+                            if (page1 == 1) {
+                                cacheXmlUtil.setBaseEntity(baseEntity, nodeIDs);
+                            }
                         }
                     });
         }
@@ -214,6 +224,8 @@ public class Fragment1 extends Fragment {
         } else {
             Data.clear();
             adapter.notifyDataSetChanged();
+            listView.stopRefresh();
+            listView.stopLoadMore();
         }
     }
 
@@ -246,6 +258,7 @@ public class Fragment1 extends Fragment {
             updateIntroAndDot1(5);
             //设置监听事件
             setLinstener(5);
+            getcontent(page);
         } else {
             HttpUtils http = new HttpUtils();
             RequestParams params = new RequestParams();
@@ -263,6 +276,7 @@ public class Fragment1 extends Fragment {
 
                         @Override
                         public void onFailure(HttpException arg0, String arg1) {
+                            getcontent(page);
                         }
 
                         @Override
@@ -271,7 +285,7 @@ public class Fragment1 extends Fragment {
                             BaseEntity baseEntity = JSON.parseObject(info.result,
                                     BaseEntity.class);
                             newsListEntities.clear();
-                            if (!baseEntity.getData().equals("")) {
+                            if (baseEntity != null && !baseEntity.getData().equals("")) {
                                 newsListEntities.addAll(JSON.parseArray(
                                         baseEntity.getData(), NewsListEntity.class));
                                 viewPagerAdapter = new HomeAdViewPagerAdapter(getActivity(),
@@ -281,6 +295,7 @@ public class Fragment1 extends Fragment {
                                 // when there are more than 5 headlines.
                                 if (newsListEntities != null)
                                     if (newsListEntities.size() > 5) {
+                                        excludeIds = "";
                                         for (int i = 0; i < 5; i++) {
                                             NewsListEntity vo = newsListEntities.get(i);
                                             excludeIds += vo.getId() + ",";
