@@ -77,9 +77,8 @@ public class Fragmentcurr_commen extends Fragment {
             @Override
             public void onRefresh() {
                 listView.setRefreshTime(GetTime.getDate());
-                // The list is cleared before page 1 is asked for again, so a refresh replaces the
+                // The list is cleared when page 1 comes back, so a refresh replaces the
                 // comments instead of appending a second copy.
-                entities.clear();
                 page=1;
                 getcontent(page);
             }
@@ -93,7 +92,7 @@ public class Fragmentcurr_commen extends Fragment {
         return view;
     }
 
-    private void getcontent(int page) {
+    private void getcontent(final int page) {
         JSONObject jsonObject = new JSONObject();
         JSONObject json = new JSONObject();
         try {
@@ -120,6 +119,9 @@ public class Fragmentcurr_commen extends Fragment {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("课程评", content);
+                if (Fragmentcurr_commen.this.page>1){
+                    Fragmentcurr_commen.this.page--;
+                }
                 // Both indicators are stopped because either a refresh or a load-more may have
                 // started this request.
                 listView.stopRefresh();
@@ -131,6 +133,10 @@ public class Fragmentcurr_commen extends Fragment {
                 Log.v("课程评论", content);
                 BaseEntity entity = JSON.parseObject(content, BaseEntity.class);
                 if ("1".equals(entity.getFlag())) {
+                    if (page==1){
+                        entities.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     // Each new page is appended to the existing list. A SumCount of "0" adds
                     // nothing and leaves load-more as it was.
                     if (!"0".equals(entity.getSumCount())){
@@ -145,6 +151,8 @@ public class Fragmentcurr_commen extends Fragment {
                             listView.setPullLoadEnable(false);
                         }
                     }
+                } else if (Fragmentcurr_commen.this.page>1){
+                    Fragmentcurr_commen.this.page--;
                 }
                 // The indicators are stopped whatever the flag is, so a rejected response still
                 // ends the refresh.
