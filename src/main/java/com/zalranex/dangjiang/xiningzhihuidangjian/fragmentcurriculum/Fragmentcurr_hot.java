@@ -75,7 +75,7 @@ public class Fragmentcurr_hot extends Fragment {
         tvright.setText("筛选");
         tvright.setTextColor(getResources().getColor(R.color.white));
         adapter = new CurriclumAdapter(getActivity(), entities);
-        // Filter results turn load-more off, and nothing in this class turns it back on.
+        // Filter results turn load-more off, and a pull-to-refresh turns it back on.
         listView.setPullLoadEnable(true);
         listView.setAdapter(adapter);
         listView.setXListViewListener(new XListView.IXListViewListener() {
@@ -84,15 +84,17 @@ public class Fragmentcurr_hot extends Fragment {
                 // The list is cleared before the request, so a refresh shows an empty list until
                 // the response appends page 1.
                 entities.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
+                listView.setPullLoadEnable(true);
                 page = 1;
                 getcontent(page);
             }
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the fetch and is not rolled back in onFailure. The
-                // next load-more therefore asks for the page after the failed one.
+                // The page is advanced before the fetch and is rolled back in onFailure. The
+                // next load-more therefore asks for the failed page again.
                 page++;
                 getcontent(page);
             }
@@ -121,10 +123,14 @@ public class Fragmentcurr_hot extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final int requested = page;
         HttpUtil.getInstance(getActivity()).postJson(Constants.GETCOURSESDATA, jsonObject.toString(), null, new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", content);
+                if (requested > 1) {
+                    Fragmentcurr_hot.this.page = requested - 1;
+                }
                 listView.stopRefresh();
                 listView.stopLoadMore();
             }
@@ -200,7 +206,9 @@ public class Fragmentcurr_hot extends Fragment {
                     // rows.
                     listView.setPullLoadEnable(false);
                 }else{
-                    Toast.makeText(getActivity(),"未搜索到数据",Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(),"未搜索到数据",Toast.LENGTH_SHORT).show();
+                    }
                 }
                 // The adapter is notified outside the branch, so an emptied list is redrawn as
                 // well.
@@ -259,7 +267,9 @@ public class Fragmentcurr_hot extends Fragment {
                     entities.addAll(JSON.parseArray(entity.getData(), KCcenterEntity.class));
                     listView.setPullLoadEnable(false);
                 }else{
-                    Toast.makeText(getActivity(),"未搜索到数据",Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(),"未搜索到数据",Toast.LENGTH_SHORT).show();
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
@@ -331,6 +341,11 @@ public class Fragmentcurr_hot extends Fragment {
                 public void onEndTabSelected(String s, int i) {
                     // Switching tabs rebuilds all four rows from that tab's category data. Tab 0
                     // loads "MZZX" into entities, and the other tab loads "RDTJ" into entities2.
+                    // one, two and three are cleared, because their guids belong to the other
+                    // tab's categories.
+                    one = "";
+                    two = "";
+                    three = "";
                     if (i == 0) {
                         getdang("MZZX");
                     } else {
@@ -505,6 +520,9 @@ public class Fragmentcurr_hot extends Fragment {
                                             // every level-1 highlight and hides the level-2 and
                                             // level-3 rows.
                                             if (i == 0) {
+                                                one = "";
+                                                two = "";
+                                                three = "";
                                                 for (int mm = 0; mm < entities.size(); mm++) {
                                                     entities.get(mm).istrue = false;
                                                     TextView textView2 = (TextView) mMenuView.findViewById(mm);
@@ -604,7 +622,7 @@ public class Fragmentcurr_hot extends Fragment {
                                                         }
                                                     }
                                                     if (entities.get(ii).getCourseType() == 3 && kjk) {
-                                                        if (entities.get(ii).getCourseNum().equals(mmmmm)) {
+                                                        if (entities.get(ii).getCourseParentNum().equals(mmmmm)) {
                                                             textView1.setVisibility(View.VISIBLE);
                                                         }
                                                     }
@@ -755,6 +773,9 @@ public class Fragmentcurr_hot extends Fragment {
                                             textView.setBackgroundResource(R.drawable.choosetext_bg);
                                             textView.setTextColor(context.getResources().getColor(R.color.title_bg));
                                             if (i == 0) {
+                                                one = "";
+                                                two = "";
+                                                three = "";
                                                 for (int mm = 0; mm < entities2.size(); mm++) {
                                                     entities2.get(mm).istrue = false;
                                                     TextView textView2 = (TextView) mMenuView.findViewById(mm);
@@ -820,13 +841,13 @@ public class Fragmentcurr_hot extends Fragment {
                                                 boolean kjk = false;
                                                 String mmmmm = null;
                                                 ll_4.setVisibility(View.GONE);
+                                                ll_3.setVisibility(View.GONE);
                                                 for (int ii = 0; ii < entities2.size(); ii++) {
                                                     Log.v("进入", "m");
                                                     TextView textView1 = (TextView) mMenuView.findViewById(ii);
                                                     if (entities2.get(ii).getSpecialType() == 2) {
                                                         Log.v("进入", "e");
                                                         textView1.setVisibility(View.GONE);
-                                                        ll_3.setVisibility(View.GONE);
                                                         // The second tab links a child to its parent by
                                                         // SpecialTypeParentGuid equal to the parent's guid.
                                                         // The first tab links by CourseParentNum equal to
@@ -847,8 +868,7 @@ public class Fragmentcurr_hot extends Fragment {
                                                         }
                                                     }
                                                     if (entities2.get(ii).getSpecialType() == 3 && kjk) {
-                                                        ll_4.setVisibility(View.GONE);
-                                                        if (entities2.get(ii).getSpecialTypeGuid().equals(mmmmm)) {
+                                                        if (entities2.get(ii).getSpecialTypeParentGuid().equals(mmmmm)) {
                                                             textView1.setVisibility(View.VISIBLE);
                                                             ll_4.setVisibility(View.VISIBLE);
                                                         }
