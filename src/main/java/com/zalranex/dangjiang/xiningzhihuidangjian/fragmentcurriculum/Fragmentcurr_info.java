@@ -54,8 +54,8 @@ public class Fragmentcurr_info extends Fragment {
         }
         // The hours get the suffix "学时", e.g. a Period of 2 shows "2学时".
         tv_studytime.setText(entity.getPeriod()+"学时");
-        entity.getCreateDate().split("T");
-        tv_cretetime.setText(entity.getCreateDate());
+        String[] createDate = entity.getCreateDate().split("T");
+        tv_cretetime.setText(createDate[0]);
         tv_ismust.setText(entity.getIsMust());
         tv_info.setText("课程简介:  "+entity.getCourseSynopsis());
         return view;
