@@ -94,8 +94,9 @@ public class Fragmentcurriculum_new extends Fragment {
             @Override
             public void onRefresh() {
                 // Clearing before the request makes page 1 replace the list instead of being
-                // appended to it. The adapter is only notified when a successful response arrives.
+                // appended to it. The adapter is notified at once so the list matches the data.
                 entities.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page=1;
                 getcontent(page);
@@ -103,8 +104,8 @@ public class Fragmentcurriculum_new extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // The counter moves forward before the request is sent, so page holds the number
-                // last asked for, whether or not that page arrived.
+                // The counter moves forward before the request is sent, and a failed request moves
+                // it back so the same page is asked for again.
                 page=page+1;
                 getcontent(page);
             }
@@ -119,7 +120,7 @@ public class Fragmentcurriculum_new extends Fragment {
      * the outer object carries pageIndex "3" and pageSize "10" as strings, and Params holds the
      * text {"Tci_id":1,"CreateDate":"DESC"}.
      */
-    private void getcontent(int page) {
+    private void getcontent(final int page) {
         JSONObject jsonObject = new JSONObject();
         JSONObject json = new JSONObject();
         // The keys and values are fixed literals here. If a JSONException did occur, the request
@@ -140,6 +141,9 @@ public class Fragmentcurriculum_new extends Fragment {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", content);
+                if (page > 1) {
+                    Fragmentcurriculum_new.this.page = page - 1;
+                }
                 // Both the header and the footer are stopped on every outcome, because this
                 // callback cannot tell whether a refresh or a load-more started it.
                 listView.stopRefresh();
@@ -227,7 +231,9 @@ public class Fragmentcurriculum_new extends Fragment {
                 }else {
                     // Every response that fails the check shows the no-data toast, including one
                     // whose flag is not "1".
-                    Toast.makeText(getActivity(),"未搜索到数据",Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(),"未搜索到数据",Toast.LENGTH_SHORT).show();
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
@@ -288,7 +294,9 @@ public class Fragmentcurriculum_new extends Fragment {
                     entities.addAll(JSON.parseArray(entity.getData(), KCcenterEntity.class));
                     listView.setPullLoadEnable(false);
                 }else {
-                    Toast.makeText(getActivity(),"未搜索到数据",Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(),"未搜索到数据",Toast.LENGTH_SHORT).show();
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 listView.stopRefresh();
@@ -357,8 +365,11 @@ public class Fragmentcurriculum_new extends Fragment {
                 @Override
                 public void onEndTabSelected(String title, int index) {
                     // Each tab switch reloads and rebuilds all four rows, so no pick stays
-                    // highlighted. one, two and three keep their values until the next category
-                    // click or keyword search.
+                    // highlighted. one, two and three are cleared, because their guids belong to
+                    // the other tab's categories.
+                    one = "";
+                    two = "";
+                    three = "";
                     if (index == 0) {
                         getdang("MZZX");
                     } else {
@@ -545,8 +556,10 @@ public class Fragmentcurriculum_new extends Fragment {
                                             // The first mode button also clears every level-1 flag
                                             // istrue, repaints the category views, and hides the
                                             // level-2 and level-3 rows. The sec and three flags
-                                            // and the one, two and three guids stay as they were.
+                                            // stay as they were; the one, two and three guids are
+                                            // cleared so the search no longer filters by them.
                                             if (i==0){
+                                                one="";two="";three="";
                                                 for (int mm=0;mm<entities.size();mm++){
                                                     entities.get(mm).istrue=false;
                                                     TextView textView2 = (TextView) mMenuView.findViewById(mm);
@@ -651,7 +664,7 @@ public class Fragmentcurriculum_new extends Fragment {
                                                         // before that child are not revealed.
                                                         if (entities.get(ii).getCourseType()==3&&sec){
 
-                                                            if (entities.get(ii).getCourseNum().equals(SecCourseNum)){
+                                                            if (entities.get(ii).getCourseParentNum().equals(SecCourseNum)){
                                                                 textView1.setVisibility(View.VISIBLE);
                                                             }
 
@@ -822,6 +835,7 @@ public class Fragmentcurriculum_new extends Fragment {
                                             textView.setBackgroundResource(R.drawable.choosetext_bg);
                                             textView.setTextColor(context.getResources().getColor(R.color.title_bg));
                                             if (i==0){
+                                                one="";two="";three="";
                                                 for (int mm=0;mm<entities2.size();mm++){
                                                     entities2.get(mm).istrue=false;
                                                     TextView textView2 = (TextView) mMenuView.findViewById(mm);
@@ -889,17 +903,17 @@ public class Fragmentcurriculum_new extends Fragment {
                                                 entities2.get(m).istrue=true;
                                                 boolean sec=false;
                                                 String SecCourseNum=null;
-                                                // Unlike on the course tab, the level-3 row is
-                                                // hidden first and is only shown again if the loop
-                                                // below reveals an entry.
+                                                // Unlike on the course tab, the level-2 and level-3
+                                                // rows are hidden first and are only shown again if
+                                                // the loop below reveals an entry.
                                                 ll_4.setVisibility(View.GONE);
+                                                ll_3.setVisibility(View.GONE);
                                                 for (int ii=0;ii<entities2.size();ii++){
                                                     Log.v("进入","m");
                                                     TextView textView1 = (TextView) mMenuView.findViewById(ii);
                                                     if (entities2.get(ii).getSpecialType()==2){
                                                         Log.v("进入","e");
                                                         textView1.setVisibility(View.GONE);
-                                                        ll_3.setVisibility(View.GONE);
                                                         // A level-2 entry belongs to the clicked parent when
                                                         // its SpecialTypeParentGuid equals the parent's
                                                         // SpecialTypeGuid.
@@ -919,8 +933,8 @@ public class Fragmentcurriculum_new extends Fragment {
                                                         }
                                                     }
                                                     if (entities2.get(ii).getSpecialType()==3&&sec){
-                                                        ll_4.setVisibility(View.GONE);
-                                                        if (entities2.get(ii).getSpecialTypeGuid().equals(SecCourseNum)){
+                                                        textView1.setVisibility(View.GONE);
+                                                        if (entities2.get(ii).getSpecialTypeParentGuid().equals(SecCourseNum)){
                                                             textView1.setVisibility(View.VISIBLE);
                                                             ll_4.setVisibility(View.VISIBLE);
                                                         }
