@@ -110,6 +110,9 @@ public class MessageFragment extends Fragment {
                 public void onFailure(HttpException arg0, String arg1) {
                     // On failure both lists keep their previous contents and the cache is not
                     // read.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), "请检查网络设置", Toast.LENGTH_SHORT).show();
                 }
 
