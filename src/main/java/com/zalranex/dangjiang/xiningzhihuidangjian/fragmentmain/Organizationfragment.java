@@ -174,6 +174,7 @@ public class Organizationfragment extends Fragment implements View.OnClickListen
                         // when data came back, so an empty reply leaves the older cache for
                         // offline use.
                         meetingEntities.clear();
+                        adapter.notifyDataSetChanged();
                         if (entity.getFlag().equals("1") && !TextUtils.isEmpty(entity.getData())) {
                             meetingEntities.addAll(JSON.parseArray(entity.getData(), MeetingEntity.class));
                             adapter.notifyDataSetChanged();
@@ -229,6 +230,7 @@ public class Organizationfragment extends Fragment implements View.OnClickListen
                         Log.v("获取学习考试", content);
                         BaseEntity entity = JSON.parseObject(content, BaseEntity.class);
                         entityList.clear();
+                        adapter1.notifyDataSetChanged();
                         // Besides flag "1" and non-empty data, a sumCount of "0" also counts as no
                         // result. In that case the cache is left as it was.
                         if (entity.getFlag().equals("1") && !entity.getSumCount().equals("0") && !TextUtils.isEmpty(entity.getData())) {
