@@ -182,6 +182,7 @@ public class MeetingFragment  extends Fragment{
                         Log.v("会议详情", content);
                         BaseEntity baseEntity = JSON.parseObject(content, BaseEntity.class);
                         if (baseEntity.getFlag().equals("1") && !baseEntity.getData().equals("")) {
+                            entityList.clear();
                             entityList.addAll(JSON.parseArray(baseEntity.getData(),MeetingcailEntity.class));
 
                             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -194,7 +195,7 @@ public class MeetingFragment  extends Fragment{
                             {
                                 for(int i = 0; i <entityList.size();i++)
                                 {
-                                    TextView textView = new TextView(getActivity());
+                                    TextView textView = new TextView(add_cailiao.getContext());
                                     textView.setLayoutParams(lp);
                                     textView.setText(Html.fromHtml("<u>"+entityList.get(i).getMaterialName()+"</u>"));
                                     // A final copy of the loop index lets the anonymous listener
@@ -254,6 +255,7 @@ public class MeetingFragment  extends Fragment{
                         Log.v("会议人员", content);
                         BaseEntity baseEntity = JSON.parseObject(content, BaseEntity.class);
                         if (baseEntity.getFlag().equals("1") && !baseEntity.getData().equals("")) {
+                            meetingparsons.clear();
                             meetingparsons.addAll(JSON.parseArray(baseEntity.getData(), Meetingparson.class));
                             String mm= "";
                             for(int m =0; m<meetingparsons.size(); m++ )
@@ -385,14 +387,16 @@ public class MeetingFragment  extends Fragment{
                     // space is sent as "+".
                     object.put("Content", URLEncoder.encode(editText.getText().toString(), "UTF-8"));
                     object.put("meetingId", newid);
-                    // Without a stored user id only a toast is shown. Execution continues, and the
-                    // request below is sent without UserGuid.
+                    // Without a stored user id a toast is shown, the progress dialog is closed and
+                    // no request is sent.
                     if(!TextUtils.isEmpty(util.getUSERID())){
                         object.put("UserGuid", util.getUSERID());
                     }
                     else
                     {
                         Toast.makeText(context,"您还没有登录", Toast.LENGTH_SHORT).show();
+                        mPromptUtil.closeProgressDialog();
+                        return;
                     }
                 }
 
