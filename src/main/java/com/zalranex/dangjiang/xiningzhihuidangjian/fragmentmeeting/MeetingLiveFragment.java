@@ -195,14 +195,15 @@ public class MeetingLiveFragment extends Fragment {
                 {
                     object.put("Content", URLEncoder.encode(editText.getText().toString(), "UTF-8"));
                     object.put("meetingId", newid);
-                    // Without a user id only a toast is shown, and the request is still sent
-                    // without UserGuid.
+                    // Without a user id a toast is shown and no request is sent.
                     if(!TextUtils.isEmpty(util.getUSERID())){
                         object.put("UserGuid", util.getUSERID());
                     }
                     else
                     {
                         Toast.makeText(context,"您还没有登录", Toast.LENGTH_SHORT).show();
+                        mPromptUtil.closeProgressDialog();
+                        return;
                     }
                 }
 
@@ -271,16 +272,15 @@ public class MeetingLiveFragment extends Fragment {
                     public void onSuccess(int statusCode, String content) {
                         Log.v("会议评论", content);
                         BaseEntity baseEntity = JSON.parseObject(content, BaseEntity.class);
-                        // The list is emptied before the flag check. On a flag other than "1" or
-                        // empty data, the adapter is not notified and the refresh indicator is not
-                        // stopped.
+                        // The list is emptied before the flag check. The adapter is notified and
+                        // the refresh indicator is stopped in every case.
                         entities.clear();
                         if (baseEntity.getFlag().equals("1") && !baseEntity.getData().equals("")) {
                             entities.addAll(JSON.parseArray(baseEntity.getData(), MeetingCommenEntity.class));
-                            adapter.notifyDataSetChanged();
-                            lv_newscomment.stopRefresh();
-                            lv_newscomment.stopLoadMore();
                         }
+                        adapter.notifyDataSetChanged();
+                        lv_newscomment.stopRefresh();
+                        lv_newscomment.stopLoadMore();
                     }
                 });
 
