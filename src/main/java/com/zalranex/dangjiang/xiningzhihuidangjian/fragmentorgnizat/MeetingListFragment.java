@@ -53,6 +53,7 @@ public abstract class MeetingListFragment extends Fragment {
             @Override
             public void onRefresh() {
                 meetingEntities.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getline();
@@ -102,6 +103,9 @@ public abstract class MeetingListFragment extends Fragment {
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                if (page > 1) {
+                    page--;
+                }
                 listView.stopRefresh();
                 listView.stopLoadMore();
             }
