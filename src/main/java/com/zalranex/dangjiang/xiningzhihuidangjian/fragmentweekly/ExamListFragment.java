@@ -56,6 +56,7 @@ public abstract class ExamListFragment extends Fragment {
             @Override
             public void onRefresh() {
                 entityList.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent();
@@ -104,6 +105,9 @@ public abstract class ExamListFragment extends Fragment {
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                if (page > 1) {
+                    page--;
+                }
                 listView.stopRefresh();
                 listView.stopLoadMore();
             }
