@@ -58,6 +58,7 @@ public class FragmentOnline1 extends Fragment {
                 // Refresh empties the list and restarts at page 1. Results are always appended, so
                 // without clearing, old rows would stay above the new ones.
                 entityList.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
@@ -65,8 +66,7 @@ public class FragmentOnline1 extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // The page number goes up before the request. A failed load still leaves it
-                // advanced.
+                // The page number goes up before the request. A failed load steps it back.
                 page++;
                 getcontent(page);
             }
@@ -119,13 +119,20 @@ public class FragmentOnline1 extends Fragment {
                     } else {
                         listView.setPullLoadEnable(false);
                     }
-                }else
+                }else {
+                    listView.stopRefresh();
+                    listView.stopLoadMore();
                     listView.setPullLoadEnable(false);
+                }
             }
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi",util.getUSERID());
+                listView.stopRefresh();
+                listView.stopLoadMore();
+                if (page > 1)
+                    FragmentOnline1.this.page = page - 1;
             }
         });
     }
