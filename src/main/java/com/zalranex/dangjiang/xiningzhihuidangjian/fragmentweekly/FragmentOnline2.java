@@ -46,9 +46,10 @@ public class FragmentOnline2 extends Fragment {
         View view = inflater.inflate(R.layout.fragment1, null);
         listView = view.findViewById(R.id.lv_news);
         util = new SharePreferenceUtil(getActivity());
-        // The list survives view recreation, so it is cleared before a new adapter is attached to
-        // avoid showing rows twice.
+        // The list survives view recreation, so it is cleared and the page reset before a new
+        // adapter is attached to avoid showing rows twice.
         entityList.clear();
+        page = 1;
         adapter = new WeeklyTestAdapter(getActivity(),entityList,"在线考试");
         listView.setAdapter(adapter);
         listView.setXListViewListener(new XListView.IXListViewListener() {
@@ -57,6 +58,7 @@ public class FragmentOnline2 extends Fragment {
                 // Refresh clears the list and resets to page 1. The response is appended, so the
                 // clear is what stops stale rows from remaining.
                 entityList.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
@@ -64,7 +66,7 @@ public class FragmentOnline2 extends Fragment {
 
             @Override
             public void onLoadMore() {
-                // Load-more moves to the next page before asking for it. The counter is not rolled
+                // Load-more moves to the next page before asking for it. The counter is rolled
                 // back when the request fails.
                 page++;
                 getcontent(page);
@@ -118,13 +120,21 @@ public class FragmentOnline2 extends Fragment {
                     } else {
                         listView.setPullLoadEnable(false);
                     }
-                }else
+                }else {
                     listView.setPullLoadEnable(false);
+                    listView.stopRefresh();
+                    listView.stopLoadMore();
+                }
             }
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi",util.getUSERID());
+                if (FragmentOnline2.this.page > 1) {
+                    FragmentOnline2.this.page--;
+                }
+                listView.stopRefresh();
+                listView.stopLoadMore();
             }
         });
     }
