@@ -48,6 +48,7 @@ public class Fragmentmeiji3 extends Fragment{
         // The list field outlives the view, so it is emptied before the new adapter is bound.
         // Otherwise rows loaded for an earlier view would show again.
         entityList.clear();
+        page=1;
         adapter =new WeeklyTestAdapter(getActivity(),entityList,"每日答题");
         listView.setAdapter(adapter);
         listView.setXListViewListener(new XListView.IXListViewListener() {
@@ -56,6 +57,7 @@ public class Fragmentmeiji3 extends Fragment{
                 // Rows are dropped before the request is sent, so the list stays empty until page
                 // 1 arrives.
                 entityList.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page=1;
                 getcontent(page);
@@ -100,7 +102,11 @@ public class Fragmentmeiji3 extends Fragment{
         HttpUtil.getInstance(getActivity()).postJson(Constants.GetMyExamPaperData, jsonObject.toString(), util.getUSERID(),new StringHttpResponseListener(){
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-
+                listView.stopRefresh();
+                listView.stopLoadMore();
+                if (Fragmentmeiji3.this.page > 1) {
+                    Fragmentmeiji3.this.page--;
+                }
                 Log.v("fi",util.getUSERID());
             }
 
@@ -125,6 +131,8 @@ public class Fragmentmeiji3 extends Fragment{
                 }else{
                     // A flag other than "1", or empty data, turns load-more off.
                     listView.setPullLoadEnable(false);
+                    listView.stopRefresh();
+                    listView.stopLoadMore();
                 }
             }
         });
