@@ -92,7 +92,9 @@ public class Fragmentweekly1 extends Fragment{
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-
+                if (be) {
+                    Fragmentweekly1.this.page--;
+                }
                 Log.v("fi",util.getUSERID());
                 // Both the header and the footer indicators are stopped, whichever one started the
                 // request.
@@ -103,7 +105,7 @@ public class Fragmentweekly1 extends Fragment{
             @Override
             public void onSuccess(int statusCode, String content) {
 
-                // Any exception while parsing or updating the list is caught and only logged.
+                // Any exception while parsing or updating the list is caught, logged, and the indicators stopped.
                 try{
                     Log.v("获取学习考试1",content);
                     BaseEntity baseEntity = JSON.parseObject(content, BaseEntity.class);
@@ -124,21 +126,25 @@ public class Fragmentweekly1 extends Fragment{
                             listView.setPullLoadEnable(false);
                         }
                     } else {
+                        listView.stopRefresh();
+                        listView.stopLoadMore();
                         listView.setPullLoadEnable(false);
                     }
                 }catch(Exception e){
-                    Log.i("获取学习考试1",e.getMessage());
+                    Log.i("获取学习考试1",String.valueOf(e.getMessage()),e);
+                    listView.stopRefresh();
+                    listView.stopLoadMore();
                 }
             }
         });
     }
 
     /**
-     * Runs on every resume with the current page and in replace mode. After load-more has reached
-     * page 3, resuming shows only page 3's rows.
+     * Runs on every resume, reloading from the first page in replace mode.
      */
     public void onResume() {
         super.onResume();
+        page=1;
         getcontent(page,false);
     }
 
