@@ -94,6 +94,11 @@ public class Fragmentweekly2 extends Fragment{
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                if (be) {
+                    Fragmentweekly2.this.page--;
+                }
+                listView.stopRefresh();
+                listView.stopLoadMore();
                 Log.v("fi",util.getUSERID());
             }
 
@@ -123,19 +128,24 @@ public class Fragmentweekly2 extends Fragment{
                     }else{
                         // A flag other than "1", or empty data, disables load-more.
                         listView.setPullLoadEnable(false);
+                        listView.stopRefresh();
+                        listView.stopLoadMore();
                     }
                 }catch(Exception e){
-                    Log.i("获取学习考试2",e.getMessage());
+                    Log.i("获取学习考试2",String.valueOf(e.getMessage()),e);
+                    listView.stopRefresh();
+                    listView.stopLoadMore();
                 }
             }
         });
     }
 
     /**
-     * Reloads the current page in replace mode each time the fragment resumes.
+     * Reloads from the first page in replace mode each time the fragment resumes.
      */
     public void onResume() {
         super.onResume();
+        page=1;
         getcontent(page,false);
     }
 }
