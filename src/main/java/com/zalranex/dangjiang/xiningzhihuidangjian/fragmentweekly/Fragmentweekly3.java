@@ -59,6 +59,7 @@ public class Fragmentweekly3 extends Fragment{
                 // Cleared before the request, so the list is empty until page 1's response
                 // arrives.
                 entityList.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page=1;
                 getcontent(page);
@@ -72,6 +73,7 @@ public class Fragmentweekly3 extends Fragment{
                 getcontent(page);
             }
         });
+        page=1;
         getcontent(page);
         return view;
     }
@@ -104,11 +106,16 @@ public class Fragmentweekly3 extends Fragment{
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi",util.getUSERID());
+                listView.stopRefresh();
+                listView.stopLoadMore();
+                if (Fragmentweekly3.this.page > 1) {
+                    Fragmentweekly3.this.page--;
+                }
             }
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                // Parse and list-update exceptions are caught and only logged.
+                // Parse and list-update exceptions are caught, logged, and the indicators stopped.
                 try{
                     Log.v("获取学习考试",content);
                     BaseEntity baseEntity = JSON.parseObject(content, BaseEntity.class);
@@ -129,9 +136,13 @@ public class Fragmentweekly3 extends Fragment{
                     } else {
                         // A flag other than "1", or empty data, switches load-more off.
                         listView.setPullLoadEnable(false);
+                        listView.stopRefresh();
+                        listView.stopLoadMore();
                     }
                 }catch(Exception e){
-                    Log.i("获取学习考试3",e.getMessage());
+                    Log.i("获取学习考试3",String.valueOf(e.getMessage()),e);
+                    listView.stopRefresh();
+                    listView.stopLoadMore();
                 }
             }
         });
