@@ -87,6 +87,7 @@ public class MyStudyFragment extends Fragment {
                 // The list is cleared and the page reset before the request, so the refresh starts
                 // over from the first page.
                 Data.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
@@ -126,6 +127,9 @@ public class MyStudyFragment extends Fragment {
         // The requested page is captured so the callback knows whether this response is a
         // first-page load.
         final int finalPagegitw = pagegitw;
+        if (pagegitw == 1) {
+            page = 1;
+        }
         final String massage = obj2.toString();
         Log.v("fil",massage);
         HttpUtil.getInstance(getActivity()).postJson(Constants.GetLearningTips, massage,
@@ -407,6 +411,7 @@ public class MyStudyFragment extends Fragment {
                     obj1.put("unitGuid", util.getUNIQUE_ID());
                 } else {
                     Toast.makeText(context,"您还没有登录",Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 obj2.put("Params", obj1.toString());
             } catch (Exception e1) {
