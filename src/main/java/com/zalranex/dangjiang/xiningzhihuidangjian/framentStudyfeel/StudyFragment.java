@@ -89,6 +89,7 @@ public class StudyFragment extends Fragment {
             public void onRefresh() {
                 // Rows are dropped right away, before the first page comes back.
                 Data.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
@@ -119,6 +120,9 @@ public class StudyFragment extends Fragment {
      * requested.
      */
     private void getcontent(int page) {
+        if (page == 1) {
+            StudyFragment.this.page = 1;
+        }
 
         JSONObject object = new JSONObject();
         JSONObject object1 = new JSONObject();
@@ -430,6 +434,7 @@ public class StudyFragment extends Fragment {
                     object.put("unitGuid", util.getUNIQUE_ID());
                 } else {
                     Toast.makeText(context, "您还没有登录", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 object1.put("Params", object.toString());
             } catch (Exception e) {
