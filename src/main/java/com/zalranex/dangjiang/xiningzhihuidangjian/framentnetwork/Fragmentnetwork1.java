@@ -52,8 +52,8 @@ public class Fragmentnetwork1 extends Fragment implements NetworkAdapter.INetwor
         View view = inflater.inflate(R.layout.fragment1, null);
         listView = (XListView) view.findViewById(R.id.lv_news);
         util = new SharePreferenceUtil(getActivity());
-        // The list field outlives a recreated view, so old rows are dropped here. The page field
-        // is not reset, so onResume then requests the last page reached.
+        // The list field outlives a recreated view, so old rows are dropped here. onResume then
+        // reloads from page 1.
         data.clear();
         adapter = new NetworkAdapter(getActivity(), data, this);
         listView.setAdapter(adapter);
@@ -61,6 +61,7 @@ public class Fragmentnetwork1 extends Fragment implements NetworkAdapter.INetwor
             @Override
             public void onRefresh() {
                 data.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
@@ -82,7 +83,7 @@ public class Fragmentnetwork1 extends Fragment implements NetworkAdapter.INetwor
      * {"Params":"{\"Tci_id\":1,\"pageIndex\":\"2\",...}"}. With no stored user id the toast is
      * shown and the request still goes out, just without UserGuid.
      */
-    private void getcontent(int page) {
+    private void getcontent(final int page) {
         JSONObject jsonObject = new JSONObject();
         JSONObject json = new JSONObject();
         try {
@@ -104,16 +105,19 @@ public class Fragmentnetwork1 extends Fragment implements NetworkAdapter.INetwor
         HttpUtil.getInstance(getActivity()).postJson(Constants.NETWORK, jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-
+                Log.e("获取网络党校", "request failed: " + statusCode, error);
+                listView.stopRefresh();
+                listView.stopLoadMore();
             }
 
             @Override
             public void onSuccess(int statusCode, String content) {
                 Log.v("获取网络党校",content);
                 BaseEntity entity = JSON.parseObject(content, BaseEntity.class);
-                // Each response replaces the whole list, so after a load-more only that page's
-                // rows are shown.
-                data.clear();
+                // A first-page response replaces the whole list; later pages are appended.
+                if (page == 1) {
+                    data.clear();
+                }
                 // Only a sumCount of exactly "0" skips parsing the data array.
                 if (!entity.getSumCount().equals("0")) {
                     data.addAll(JSON.parseArray(entity.getData(), NetworkEntity.DataEntity.class));
@@ -158,7 +162,8 @@ public class Fragmentnetwork1 extends Fragment implements NetworkAdapter.INetwor
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads using the current page, not page 1.
+        // Reloads from page 1, which replaces the rows.
+        page = 1;
         getcontent(page);
     }
 }

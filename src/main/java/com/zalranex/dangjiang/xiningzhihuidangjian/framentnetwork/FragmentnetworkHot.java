@@ -54,6 +54,7 @@ public class FragmentnetworkHot extends Fragment implements NetworkAdapter.INetw
             @Override
             public void onRefresh() {
                 data.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
