@@ -59,6 +59,7 @@ public class Fragmentnetwork2 extends Fragment implements NetworkAdapter.INetwor
             @Override
             public void onRefresh() {
                 data.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
@@ -101,6 +102,11 @@ public class Fragmentnetwork2 extends Fragment implements NetworkAdapter.INetwor
         HttpUtil.getInstance(getActivity()).postJson(Constants.NETWORK, jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                listView.stopRefresh();
+                listView.stopLoadMore();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                }
                 Log.v("fi", content);
                 Log.v("fi", util.getUSERID());
             }
@@ -108,9 +114,11 @@ public class Fragmentnetwork2 extends Fragment implements NetworkAdapter.INetwor
             @Override
             public void onSuccess(int statusCode, String content) {
                 Log.v("获取学习痕迹", content);
-                // The list is cleared before parsing, so each page replaces the previous rows
-                // rather than appending.
-                data.clear();
+                // Only the first page clears the list before parsing; later pages append to the
+                // previous rows.
+                if (Fragmentnetwork2.this.page == 1) {
+                    data.clear();
+                }
                 BaseEntity entity = JSON.parseObject(content, BaseEntity.class);
                 // Only a sumCount equal to "0" skips the data array.
                 if (!entity.getSumCount().equals("0")) {
