@@ -58,6 +58,7 @@ public class Fragmentnetwork3 extends Fragment implements NetworkAdapter.INetwor
             @Override
             public void onRefresh() {
                 data.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
@@ -79,7 +80,7 @@ public class Fragmentnetwork3 extends Fragment implements NetworkAdapter.INetwor
      * fixed at "10". Without a user id a toast is shown and UserGuid is omitted, but the request
      * is still sent.
      */
-    private void getcontent(int page) {
+    private void getcontent(final int page) {
         JSONObject jsonObject = new JSONObject();
         JSONObject json = new JSONObject();
         try {
@@ -100,16 +101,20 @@ public class Fragmentnetwork3 extends Fragment implements NetworkAdapter.INetwor
         HttpUtil.getInstance(getActivity()).postJson(Constants.NETWORK, jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                Log.v("fi", content);
-                Log.v("fi", util.getUSERID());
+                Log.v("fi", "" + content);
+                Log.v("fi", "" + util.getUSERID());
+                listView.stopRefresh();
+                listView.stopLoadMore();
             }
 
             @Override
             public void onSuccess(int statusCode, String content) {
                 Log.v("获取学习痕迹", content);
                 BaseEntity entity = JSON.parseObject(content, BaseEntity.class);
-                // Replacing instead of appending means a load-more shows one page only.
-                data.clear();
+                // The first page replaces the rows; later pages are appended.
+                if (page == 1) {
+                    data.clear();
+                }
                 // A sumCount of "0" leaves the list empty.
                 if (!entity.getSumCount().equals("0")) {
                     data.addAll(JSON.parseArray(entity.getData(), NetworkEntity.DataEntity.class));
