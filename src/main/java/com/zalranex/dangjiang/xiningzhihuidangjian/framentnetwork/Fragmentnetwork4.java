@@ -58,6 +58,7 @@ public class Fragmentnetwork4 extends Fragment implements NetworkAdapter.INetwor
             @Override
             public void onRefresh() {
                 data.clear();
+                adapter.notifyDataSetChanged();
                 listView.setRefreshTime(GetTime.getDate());
                 page = 1;
                 getcontent(page);
@@ -78,7 +79,7 @@ public class Fragmentnetwork4 extends Fragment implements NetworkAdapter.INetwor
      * The query goes as a JSON string under "Params"; page 2 becomes pageIndex "2" with pageSize
      * "10". A missing user id triggers a toast and drops UserGuid, but the request still goes out.
      */
-    private void getcontent(int page) {
+    private void getcontent(final int page) {
         JSONObject jsonObject = new JSONObject();
         JSONObject json = new JSONObject();
         try {
@@ -99,16 +100,20 @@ public class Fragmentnetwork4 extends Fragment implements NetworkAdapter.INetwor
         HttpUtil.getInstance(getActivity()).postJson(Constants.NETWORK, jsonObject.toString(), util.getUSERID(), new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                Log.v("fi", content);
-                Log.v("fi", util.getUSERID());
+                Log.v("fi", "" + content);
+                Log.v("fi", "" + util.getUSERID());
+                listView.stopRefresh();
+                listView.stopLoadMore();
             }
 
             @Override
             public void onSuccess(int statusCode, String content) {
                 Log.v("获取学习痕迹", content);
                 BaseEntity entity = JSON.parseObject(content, BaseEntity.class);
-                // Each response replaces the rows, so pages do not accumulate.
-                data.clear();
+                // A first-page response replaces the rows; later pages are appended.
+                if (page == 1) {
+                    data.clear();
+                }
                 // The data array is parsed unless sumCount is exactly "0".
                 if (!entity.getSumCount().equals("0")) {
                     data.addAll(JSON.parseArray(entity.getData(), NetworkEntity.DataEntity.class));
