@@ -60,8 +60,9 @@ public class HttpUtil {
         mPool.execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection c = null;
                 try {
-                    HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                    c = (HttpURLConnection) new URL(url).openConnection();
                     c.setConnectTimeout(15000);
                     c.setReadTimeout(30000);
                     c.setRequestMethod(method);
@@ -83,6 +84,7 @@ public class HttpUtil {
                     if (code >= 300) listener.sendFailureMessage(code, text, null);
                     else listener.sendSuccessMessage(code, text);
                 } catch (Exception e) {
+                    if (c != null) c.disconnect();
                     listener.sendFailureMessage(0, String.valueOf(e), e);
                 }
             }
