@@ -94,13 +94,14 @@ public class FeelCommentWindow extends PopupWindow implements View.OnClickListen
 
         try {
             jsonObject.put("content", editText.getText().toString());
-            // userGuid and unitGuid are added only when a user id is stored. The content field is
-            // always sent, even when empty.
+            // userGuid and unitGuid are added only when a user id is stored, and nothing is sent
+            // without one. The content field is sent even when empty.
             if (!TextUtils.isEmpty(util.getUSERID())){
                 jsonObject.put("userGuid", util.getUSERID());
                 jsonObject.put("unitGuid", util.getUNIQUE_ID());
             }else{
                 Toast.makeText(context,"您还没有登录",Toast.LENGTH_SHORT).show();
+                return;
             }
             // Params holds the inner object as a string, not as a nested object.
             object.put("Params",jsonObject.toString());
