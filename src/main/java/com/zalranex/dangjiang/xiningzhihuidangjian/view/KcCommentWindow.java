@@ -107,6 +107,7 @@ public class KcCommentWindow extends PopupWindow implements View.OnClickListener
                 jsonObject.put("UserGuid", util.getUSERID());
             }else{
                 Toast.makeText(context,"您还没有登录",Toast.LENGTH_SHORT).show();
+                return;
             }
         } catch (Exception e) {
             // Catching Exception covers both JSONException and the checked
