@@ -107,6 +107,7 @@ public class PersonFeelCommentWindow extends PopupWindow implements View.OnClick
                 jsonObject.put("unitGuid", util.getUNIQUE_ID());
             } else {
                 Toast.makeText(context, "您还没有登录", Toast.LENGTH_SHORT).show();
+                return;
             }
             // Params holds the inner object as a string, e.g. {"Params":"{\"commentText\":...}"}.
             object.put("Params", jsonObject.toString());
