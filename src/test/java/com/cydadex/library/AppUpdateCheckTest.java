@@ -3,6 +3,7 @@ package com.cydadex.library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -47,6 +48,29 @@ public class AppUpdateCheckTest {
         assertEquals(ThemeEnum.default_theme, ThemeManage.getInstance().getThemeEnum(app));
         assertEquals(0, APPConfigs.IS_SHOW_GRAY);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void newerVersionWithoutTopicOpensTheUpdateAndTakesTheGreyFlag() throws Exception {
+        // the stand-in server's store, as its own class loader holds it (not the test's sandbox)
+        Object config = ClassLoader.getSystemClassLoader().loadClass("stub.server.Store").getMethod("obj", String.class).invoke(null, "serverConfig");
+        Object seed = config.getClass().getMethod("deepCopy").invoke(config);
+        config.getClass().getMethod("addProperty", String.class, String.class).invoke(config, "androidappVersion", "9.9");
+        config.getClass().getMethod("remove", String.class).invoke(config, "NewYearTopic");
+        config.getClass().getMethod("addProperty", String.class, String.class).invoke(config, "androidIsTribute", "1");
+        try {
+            APPConfigs.IS_SHOW_GRAY = 0;
+            check();
+            assertTrue(hasUpdate[0]);
+            assertEquals(1, APPConfigs.IS_SHOW_GRAY);
+        } finally {
+            for (String key : new String[]{"androidappVersion", "NewYearTopic", "androidIsTribute"}) {
+                Object value = seed.getClass().getMethod("get", String.class).invoke(seed, key);
+                config.getClass().getMethod("remove", String.class).invoke(config, key);
+                if (value != null) config.getClass().getMethod("add", String.class, value.getClass().getSuperclass()).invoke(config, key, value);
+            }
+            APPConfigs.IS_SHOW_GRAY = 0;
+        }
     }
 
     @Test
