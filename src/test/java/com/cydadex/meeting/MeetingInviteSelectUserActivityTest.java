@@ -121,4 +121,15 @@ public class MeetingInviteSelectUserActivityTest {
                 shadowOf(host.getApplication()).getNextStartedActivity()).setup().get();
         assertTrue(member.findViewById(R.id.layoutInvite).getVisibility() != View.VISIBLE);
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "sw600dp")
+    public void startingAMeetingAsCompereOnATabletOpensTheMeetingScreen() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MeetingManage.get().startMeeting("8812345678", "张三", "token", "1001", "25");
+        Intent started = shadowOf(host.getApplication()).getNextStartedActivity();
+        // a large screen gets the SDK's own layout, which has no invite bar
+        MeetingChatActivity meeting = Robolectric.buildActivity(MeetingChatActivity.class, started).setup().get();
+        assertFalse(meeting.isFinishing());
+    }
 }
