@@ -46,6 +46,19 @@ public class NewsListTest {
     }
 
     @Test
+    public void listStillLoadsAndOpensAfterItsViewIsRecreated() throws Exception {
+        NewsListFragment f = NewsListFragment.getNewFragment("1401", true, true);
+        FragmentActivity a = host(f);
+        // paging away and back: the same fragment gets a new view
+        a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        final ListView list = f.getView().findViewById(R.id.mListView);
+        News.waitFor(() -> list.getHeaderViewsCount() == 1 && list.getAdapter().getCount() == 11);
+        list.performItemClick(null, 1, 0);
+        assertEquals(NewsDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void imagesNewsRowOpensNothing() throws Exception {
         NewsListFragment f = NewsListFragment.getNewFragment("1403", true, false);
         FragmentActivity a = host(f);
