@@ -66,4 +66,24 @@ public class CommentListTest {
         list.getAdapter().bindViewHolder(row, 0);
         assertEquals("@李华 出席率100%", ((TextView) row.itemView.findViewById(R.id.tvNewszan)).getText().toString());
     }
+
+    @Test
+    public void leavingBeforeThePostedCommentIsAnsweredDoesNotCrash() throws Exception {
+        News.login();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentListActivity.start(host, "1002");
+        org.robolectric.android.controller.ActivityController<CommentListActivity> screen =
+                Robolectric.buildActivity(CommentListActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        final RecyclerView list = screen.get().findViewById(R.id.mEmptyRecyclerView);
+        News.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        screen.get().findViewById(R.id.linearComment).performClick();
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(com.cydadex.library.R.id.editComment)).append("同意");
+        box.findViewById(com.cydadex.library.R.id.btnSubmit).performClick();
+        box.dismiss();
+        screen.pause().stop().destroy();
+        // the server takes the comment; its answer then reaches the closed screen
+        News.waitFor(() -> News.post("MobileNewsManager/GetNewsCommentList", "{\"newId\":\"1002\"}").contains("同意"));
+        News.settle();
+    }
 }
