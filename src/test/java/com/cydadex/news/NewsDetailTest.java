@@ -80,6 +80,26 @@ public class NewsDetailTest {
     }
 
     @Test
+    public void articleWithADollarAmountIsShownAsWritten() throws Exception {
+        // the stand-in server's store, as its own class loader holds it (not the test's sandbox)
+        Object article = ClassLoader.getSystemClassLoader().loadClass("stub.server.Store")
+                .getMethod("find", String.class, String.class, String.class).invoke(null, "news", "id", "1201");
+        Object content = article.getClass().getMethod("get", String.class).invoke(article, "content");
+        String seed = (String) content.getClass().getMethod("getAsString").invoke(content);
+        java.lang.reflect.Method set = article.getClass().getMethod("addProperty", String.class, String.class);
+        set.invoke(article, "content", "<p>援助资金US$5000已到位。</p>");
+        try {
+            News.login();
+            final NewsDetailActivity a = open("1201");
+            final android.webkit.WebView web = (android.webkit.WebView) ((WebView) a.findViewById(R.id.mWebView)).getView();
+            News.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+            assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<p>援助资金US$5000已到位。</p>"));
+        } finally {
+            set.invoke(article, "content", seed);
+        }
+    }
+
+    @Test
     public void shareToWechatEarnsPointsAndOpensThePointsPage() throws Exception {
         News.login();
         final NewsDetailActivity a = open("1001");
