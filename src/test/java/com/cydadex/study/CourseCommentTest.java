@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,5 +64,25 @@ public class CourseCommentTest extends StudyTestSupport {
         waitFor(() -> "3条评论".equals(text(root, R.id.textCommentNum)));
         assertEquals("[\"7d1f3a52-0b6e-4c1e-9a51-2f4c8e0b1a03\"]", server("CourseManager/GetComment", "{\"CourseGuid\":\"c-001\"}")
                 .getAsJsonArray("Data").get(0).getAsJsonObject().get("toUserGuids").toString());
+    }
+
+    @Test
+    public void leavingBeforeAPostedCommentIsAnsweredDoesNotCrash() throws Exception {
+        login(ZHANG);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoMediaPlayerActivity.class).putExtra("key1", "c-001");
+        ActivityController<VideoMediaPlayerActivity> screen = Robolectric.buildActivity(VideoMediaPlayerActivity.class, intent).setup();
+        View root = screen.get().getWindow().getDecorView();
+        waitFor(() -> "2条评论".equals(text(root, R.id.textCommentNum)));
+        root.findViewById(R.id.linearComment).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EmojiEditText) dialog.findViewById(com.cydadex.library.R.id.editComment)).append("一起学习");
+        dialog.findViewById(com.cydadex.library.R.id.btnSubmit).performClick();
+        screen.pause().stop().destroy();
+        // the answer arrives after the screen is gone
+        waitFor(() -> server("CourseManager/GetComment", "{\"CourseGuid\":\"c-001\"}").getAsJsonArray("Data").size() == 3);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            idleFor(50);
+        }
     }
 }
