@@ -128,4 +128,23 @@ public class UnstartedScreensTest extends Screens {
         UserManage.getInstance().exit();
         assertTrue(login("13900000004", "Pass2024").isFinishing());
     }
+
+    @Test
+    public void aCodeCutShortAfterItWasCompleteIsNotTheOneConfirmed() {
+        login("13800000003", "Pass2024");
+        AccountSettingActivity account = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
+        BundlePhoneActivity.start(account, "13800000003", 1);
+        final BundlePhoneActivity bundle = nextFor(account, BundlePhoneActivity.class);
+        type(bundle, R.id.editPhone, "13900000004");
+        click(bundle, R.id.btnSendVerificationCode);
+        waitFor(() -> text(bundle, R.id.textReceivePhoneHint).endsWith("13900000004"));
+        String code = System.getProperty("stub.server.sms.13900000004");
+        type(bundle, R.id.mGridPasswordView, code);
+        type(bundle, R.id.mGridPasswordView, code.substring(0, 5));
+        ShadowToast.reset();
+        click(bundle, R.id.btnDetermine);
+        waitFor(() -> toast() != null);
+        assertEquals("验证码错误", toast());
+        assertTrue(!bundle.isFinishing());
+    }
 }
