@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -93,5 +94,27 @@ public class ScanTest extends Screens {
         scan(main, "ConferenceCheckInUser:c-1002");
         waitFor(() -> "您已签到".equals(toast()));
         assertTrue(shadowOf(app()).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void codesWithNothingAfterTheirPrefixAreLeftAlone() throws Exception {
+        login(ZHANG);
+        MainActivity main = mainScreen();
+        scan(main, "MobileQrCodeToWeb");
+        scan(main, "ConferenceCheckInUser");
+        assertTrue(shadowOf(app()).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void grantingStorageOnTheFirstScanOpensTheScanner() throws Exception {
+        login(ZHANG);
+        MainActivity main = mainScreen();
+        shadowOf(app()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.findViewById(R.id.imageScan).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(CaptureActivity.class.getName(), started().getComponent().getClassName());
     }
 }
