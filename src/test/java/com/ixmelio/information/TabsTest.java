@@ -49,6 +49,16 @@ public class TabsTest extends Screens {
     }
 
     @Test
+    public void subjectTabShowsEachMenuOnceWhenNoneMatchesTheSubject() throws Exception {
+        MainActivity main = mainOn("大通");
+        ViewPager pager = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DaTongFragmentTwo).findFirst().get().getView().findViewById(R.id.mViewPager);
+        waitFor(() -> pager.getAdapter() != null);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("要闻", String.valueOf(pager.getAdapter().getPageTitle(2)));
+    }
+
+    @Test
     public void studyRoomListsExamsAndOpensItsPages() throws Exception {
         MainActivity main = mainOn("学习");
         ListView tests = main.findViewById(R.id.mTestListView);
