@@ -10,11 +10,13 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydadex.forum.dialog.EditDialog;
+import com.cydadex.library.account.UserManage;
 import com.cydadex.library.application.AppManager;
 import com.cydadex.web.activity.H5WebActivity;
 import com.ixmelio.information.activity.LoginActivity;
@@ -26,7 +28,9 @@ import com.ixmelio.information.fragments.DaTongFragmentTwo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J6 to J9: tabs 1 to 4 of the main screen for a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +165,21 @@ public class TabsTest extends Screens {
         assertEquals(StudyPeriodActivity.class.getName(), started().getComponent().getClassName());
         grid.performItemClick(null, 5, 5);
         assertEquals(MeetingCourseTabActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void serviceCentreShowsItsNoticesOnceAfterResuming() {
+        login();
+        UserManage.getInstance().setUserAgreePrivacyPolicy(true, app());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainScreenTest.tab(controller.get(), "我的");
+        ViewGroup notices = controller.get().findViewById(R.id.vf);
+        waitFor(() -> notices.getChildCount() > 0);
+        int count = notices.getChildCount();
+        ((TextView) notices.getChildAt(0).findViewById(R.id.textNoticeContent)).setText("上次的通知");
+        controller.pause().resume();
+        waitFor(() -> notices.getChildCount() > count || !texts(notices).contains("上次的通知"));
+        assertEquals(count, notices.getChildCount());
     }
 
     @Test
