@@ -13,11 +13,14 @@ import com.zalranex.dangjiang.xiningzhihuidangjian.common.Constants;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,5 +52,17 @@ public class CourseDetailTest extends OldTest {
         await(() -> "评论成功,请等待审核!".equals(ShadowToast.getTextOfLatestToast()));
         String state = post(Constants.INITCOURSEPERIODINFO, "{\"Params\":\"{\\\"CourseGuid\\\":\\\"c-01\\\",\\\"UserGuid\\\":\\\"" + ZHANG + "\\\"}\"}");
         assertTrue(state, state.contains("STANDARD") && state.contains("\\\"COMMENT\\\""));
+    }
+
+    /** A course the backend no longer has: its failed period info and empty details leave the screen open, the comment field opens nothing. */
+    @Test
+    public void aCourseTheBackendLacksStaysOpen() {
+        CurriculumDetailActivity a = start(CurriculumDetailActivity.class, new Intent().putExtra("getCourseGuid", "c-99"));
+        await(() -> "无效视频".equals(ShadowToast.getTextOfLatestToast()));
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);   // the period info's answer too
+        a.findViewById(R.id.et_pinglun).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertFalse(a.isFinishing());
     }
 }
