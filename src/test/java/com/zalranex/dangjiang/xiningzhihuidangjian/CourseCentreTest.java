@@ -1,6 +1,7 @@
 package com.zalranex.dangjiang.xiningzhihuidangjian;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseCentreTest extends OldTest {
@@ -50,5 +52,25 @@ public class CourseCentreTest extends OldTest {
         again.findViewById(R.id.btn_search).performClick();
         await(() -> rows(newest) == 0 && "未搜索到数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("未搜索到数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Search results (all 13 courses, one page of up to 50) are not followed by the unfiltered list's next page. */
+    @Test
+    public void loadingMoreAfterASearchAddsNoOtherCourses() throws Exception {
+        SeachCurriculumNewActivity a = start(SeachCurriculumNewActivity.class, new Intent());
+        ViewPager pager = a.findViewById(R.id.vp_wodedingdan);
+        ListView newest = pager.getChildAt(0).findViewById(R.id.lv_news);
+        await(() -> rows(newest) == 10);
+        a.findViewById(R.id.tvRight).performClick();
+        View filter = popup();
+        await(() -> filter.findViewById(1001) != null);
+        filter.findViewById(R.id.btn_search).performClick();
+        await(() -> rows(newest) == 13);
+        loadMore(newest);
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(13, rows(newest));
     }
 }
