@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cydadex.forum.activity.ForumMainListActivity;
+import com.cydadex.forum.fragments.ForumMainListFragment;
 import com.cydadex.library.router.ActionConfigs;
 import com.cydadex.library.router.RouterManage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumMainListActivityTest extends ForumTestBase {
@@ -43,5 +45,14 @@ public class ForumMainListActivityTest extends ForumTestBase {
         await(refresh::autoLoadmore);
         await(() -> !refresh.isLoading());
         assertEquals(total, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void recreatedScreenShowsOneList() throws Exception {
+        ActivityController<ForumMainListActivity> controller = Robolectric.buildActivity(ForumMainListActivity.class).setup();
+        controller.recreate();
+        ForumMainListActivity activity = controller.get();
+        await(() -> ((ListView) activity.findViewById(R.id.mListView)).getAdapter().getCount() == 10);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ForumMainListFragment).count());
     }
 }
