@@ -63,4 +63,17 @@ public class UserManageTest {
         assertEquals("13800000001", UserManage.getInstance().getUserLoginAccount(UserManage.USER_USER_PREF_KEY, "", app));
         assertNull(UserManage.getInstance().getUserInfo());
     }
+
+    @Test
+    public void logoutForgetsTheUserGivenToWebPages() {
+        UserInfo user = new UserInfo();
+        user.setUserGuid("7d1f3a52-0b6e-4c1e-9a51-2f4c8e0b1a01");
+        user.setUserName("张明");
+        UserManage.getInstance().setUserInfo(user);
+        UserManage.getInstance().reload();
+        assertTrue(UserManage.getInstance().getUserInfoJson().contains("张明"));
+
+        UserManage.getInstance().exit();
+        assertNull(UserManage.getInstance().getUserInfoJson());
+    }
 }
