@@ -52,4 +52,13 @@ public class ForumWhiteCommentActivityTest extends ForumTestBase {
         assertTrue(api("LearningExperienceManager/GetPagedCommentByLearnTipId", body("LearnTipId", "3")).toString().contains(text));
         assertTrue(api("LearningExperienceManager/GetPagedMyLearnTipCommentOrRepley", LI_AUTH, body()).toString().contains(text));
     }
+
+    @Test
+    public void typingWhenNoUsersCameBackShowsNone() throws Exception {
+        // the post is gone: the server answers with no user list
+        CommentSelectUsersActivity users = Robolectric.buildActivity(CommentSelectUsersActivity.class,
+                new Intent().putExtra("key1", "99999")).setup().get();
+        ((EditText) users.findViewById(R.id.editSearch)).setText("李");
+        assertEquals(0, ((ListView) users.findViewById(R.id.mListView)).getAdapter().getCount());
+    }
 }
