@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.cydadex.forum.activity.SpacePersonalDataActivity;
 import com.cydadex.forum.activity.SpaceSearchActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,5 +89,13 @@ public class SpaceSearchActivityTest extends ForumTestBase {
         send(search, "SpaceSearchFragment", reply);
         await(() -> texts(cards.getChildAt(0)).contains("张明回复张明：" + reply));
         assertTrue(repliesUnder("10", comment).contains(reply));
+    }
+
+    @Test
+    public void loadMoreWithAnEmptySearchBoxStops() throws Exception {
+        SpaceSearchActivity search = search("", R.id.spaceSearchContent);
+        SmartRefreshLayout refresh = search.findViewById(R.id.mRefreshLayout);
+        await(refresh::autoLoadmore);
+        await(() -> !refresh.isLoading());
     }
 }
