@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.cydadex.forum.activity.MsgDetailsActivity;
 import com.cydadex.library.router.ActionConfigs;
 import com.cydadex.library.router.RouterManage;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,5 +67,29 @@ public class MsgDetailsActivityTest extends ForumTestBase {
         await(() -> cardText().contains("张明回复张明：" + reply));
         String card = api("LearningExperienceManager/GetPagedKJCommentByLearnTipId", body("LearnTipId", "3")).toString();
         assertTrue(card.contains("\"UserName\":\"张明\"}") && repliesUnder("3", comment).contains(reply));
+    }
+
+    @Test
+    public void replyToAReplyShowsUnderTheSameComment() throws Exception {
+        activity = Robolectric.buildActivity(MsgDetailsActivity.class, new Intent().putExtra("key1", "3")).setup().get();
+        await(() -> row() != null && cardText().contains("读《习近平谈治国理政》第三卷有感。"));
+        String comment = "又一条评论 " + System.nanoTime(), reply = "又一条回复 " + System.nanoTime(), answer = "回复的回复 " + System.nanoTime();
+        row().findViewById(R.id.itemSpaceComment).performClick();
+        send(activity, "MsgDetailsFragment", comment);
+        await(() -> cardText().contains("张明：" + comment));
+        RecyclerView comments = row().findViewById(R.id.spaceItemRecycler);
+        comments.getChildAt(comments.getChildCount() - 1).performClick();
+        send(activity, "MsgDetailsFragment", reply);
+        await(() -> cardText().contains("张明回复张明：" + reply));
+        SmartRefreshLayout refresh = activity.findViewById(R.id.mRefreshLayout);
+        await(refresh::autoRefresh); // the reply comes back with the id the server gave it
+        await(() -> !refresh.isRefreshing() && cardText().contains(reply));
+
+        RecyclerView last = row().findViewById(R.id.spaceItemRecycler);
+        RecyclerView replies = last.getChildAt(last.getChildCount() - 1).findViewById(R.id.spaceItemComCommentReplayRecycler);
+        replies.getChildAt(0).findViewById(R.id.spaceItemComCommentReplayTxt).performClick(); // the reply just written
+        send(activity, "MsgDetailsFragment", answer);
+        await(() -> cardText().contains("张明回复张明：" + answer));
+        assertTrue(cardText().indexOf("张明：" + comment) < cardText().indexOf(answer));
     }
 }
