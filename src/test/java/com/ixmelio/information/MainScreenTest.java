@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J2: the main screen's five tabs, the login gate of tabs 1 to 3, the unread badge, back twice to leave. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,16 @@ public class MainScreenTest extends Screens {
         }
         tab(main, "我的");
         assertTrue(visible(main, ServiceCenterFragment.class));
+    }
+
+    @Test
+    public void aRecreatedMainScreenKeepsOnePagePerTab() {
+        UserManage.getInstance().setUserAgreePrivacyPolicy(true, app());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(controller.get(), "我的");
+        MainActivity main = controller.recreate().get();
+        tab(main, "我的");
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ServiceCenterFragment).count());
     }
 
     @Test
