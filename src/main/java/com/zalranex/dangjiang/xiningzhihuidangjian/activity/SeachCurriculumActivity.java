@@ -906,13 +906,13 @@ public class SeachCurriculumActivity extends BaseActivity {
                                                     boolean kjk = false;
                                                     String mmmmm = null;
                                                     ll_4.setVisibility(View.GONE);
+                                                    ll_3.setVisibility(View.GONE);
                                                     for (int ii = 0; ii < entities2.size(); ii++) {
                                                         Log.i("进入", "m");
                                                         TextView textView1 = (TextView) mMenuView.findViewById(ii);
                                                         if (entities2.get(ii).getSpecialType() == 2) {
                                                             Log.i("进入", "e");
                                                             textView1.setVisibility(View.GONE);
-                                                            ll_3.setVisibility(View.GONE);
                                                             if (entities2.get(m).getSpecialTypeGuid().equals(entities2.get(ii).getSpecialTypeParentGuid())) {
                                                                 textView1.setVisibility(View.VISIBLE);
                                                                 ll_3.setVisibility(View.VISIBLE);
@@ -931,7 +931,7 @@ public class SeachCurriculumActivity extends BaseActivity {
                                                         }
                                                         if (entities2.get(ii).getSpecialType() == 3) {
                                                             if (kjk) {
-                                                                ll_4.setVisibility(View.GONE);
+                                                                textView1.setVisibility(View.GONE);
                                                                 if (mmmmm.equals(entities2.get(ii).getSpecialTypeParentGuid())) {
                                                                     textView1.setVisibility(View.VISIBLE);
                                                                     ll_4.setVisibility(View.VISIBLE);

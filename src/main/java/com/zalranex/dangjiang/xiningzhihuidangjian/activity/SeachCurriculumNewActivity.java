@@ -606,7 +606,9 @@ public class SeachCurriculumNewActivity extends BaseActivity
                 @Override
                 public void onEndTabSelected(String s, int i) {
                     // Tab 0 loads course categories into entities. Any other tab loads special
-                    // categories into entities2. Each call rebuilds all filter rows.
+                    // categories into entities2. Each call rebuilds all filter rows. The chosen
+                    // guids are cleared, because they belong to the other tab's categories.
+                    one="";two="";three="";four="";
                     if (i==0){
                         getdang("MZZX");
                     }else {
@@ -897,7 +899,7 @@ public class SeachCurriculumNewActivity extends BaseActivity
                                                         }
                                                     }
                                                     if (entities.get(ii).getCourseType() == 2 &&kjk) {
-                                                        if (entities.get(ii).getCourseNum().equals(mmmmm)) {
+                                                        if (mmmmm.equals(entities.get(ii).getCourseParentNum())) {
                                                             textView1.setVisibility(View.VISIBLE);
                                                         } else {
                                                             textView1.setVisibility(View.GONE);
@@ -1133,17 +1135,17 @@ public class SeachCurriculumNewActivity extends BaseActivity
                                                 entities2.get(m).istrue = true;
                                                 boolean kjk = false;
                                                 String mmmmm = null;
-                                                // Choosing a top-level special type hides the third
-                                                // row first. It is shown again only if an already
-                                                // selected second-level child is found.
+                                                // Choosing a top-level special type hides the second
+                                                // and third rows first. The second is shown again when a
+                                                // child matches, the third when a chosen child is found.
                                                 ll_4.setVisibility(View.GONE);
+                                                ll_3.setVisibility(View.GONE);
                                                 for (int ii = 0; ii < entities2.size(); ii++) {
                                                     Log.i("进入", "m");
                                                     TextView textView1 = (TextView) mMenuView.findViewById(ii);
                                                     if (entities2.get(ii).getSpecialType() == 2) {
                                                         Log.i("进入", "e");
                                                         textView1.setVisibility(View.GONE);
-                                                        ll_3.setVisibility(View.GONE);
                                                         // Children are matched by comparing this entry's
                                                         // guid with their parent guid.
                                                         if (entities2.get(m).getSpecialTypeGuid().equals(entities2.get(ii).getSpecialTypeParentGuid())) {
