@@ -602,12 +602,13 @@ public class SeachCurriculumActivity extends BaseActivity {
                                                 // Choosing a top-level entry shows only the
                                                 // CourseType 1 entries whose CourseParentNum equals
                                                 // its CourseNum. If one of those children was chosen
-                                                // before (sec), its number is kept in mmmmm so the
-                                                // matching level-2 entry shows as well.
+                                                // before (sec), hasChosenChild is set and its number is
+                                                // kept in chosenChildId, so the matching level-2
+                                                // entries show as well.
                                                 if (entities.get(m).getCourseType() == 0) {
                                                     entities.get(m).istrue = true;
-                                                    boolean kjk = false;
-                                                    String mmmmm = null;
+                                                    boolean hasChosenChild = false;
+                                                    String chosenChildId = null;
                                                     for (int ii = 0; ii < entities.size(); ii++) {
                                                         TextView textView1 = (TextView) mMenuView.findViewById(ii);
                                                         if (entities.get(ii).getCourseType() == 1) {
@@ -618,12 +619,12 @@ public class SeachCurriculumActivity extends BaseActivity {
 
                                                                 if (entities.get(ii).sec) {
                                                                     Log.v("进入", "e");
-                                                                    kjk = true;
-                                                                    mmmmm = entities.get(ii).getCourseNum();
+                                                                    hasChosenChild = true;
+                                                                    chosenChildId = entities.get(ii).getCourseNum();
                                                                 } else {
-                                                                    kjk = false;
+                                                                    hasChosenChild = false;
                                                                 }
-                                                                if (kjk) {
+                                                                if (hasChosenChild) {
                                                                     ll_4.setVisibility(View.GONE);
                                                                     ll_5.setVisibility(View.GONE);
                                                                     for (int iii = 0; iii < entities.size(); iii++) {
@@ -640,8 +641,8 @@ public class SeachCurriculumActivity extends BaseActivity {
                                                         }
 
                                                         if (entities.get(ii).getCourseType() == 2) {
-                                                            if (kjk) {
-                                                                if (mmmmm.equals(entities.get(ii).getCourseParentNum())) {
+                                                            if (hasChosenChild) {
+                                                                if (chosenChildId.equals(entities.get(ii).getCourseParentNum())) {
                                                                     textView1.setVisibility(View.VISIBLE);
                                                                 } else {
                                                                     textView1.setVisibility(View.GONE);
@@ -903,8 +904,8 @@ public class SeachCurriculumActivity extends BaseActivity {
                                                 if (entities2.get(m).getSpecialType() == 1) {
                                                     entities2.get(m).istrue = true;
                                                     //以下是有选中项的
-                                                    boolean kjk = false;
-                                                    String mmmmm = null;
+                                                    boolean hasChosenChild = false;
+                                                    String chosenChildId = null;
                                                     ll_4.setVisibility(View.GONE);
                                                     ll_3.setVisibility(View.GONE);
                                                     for (int ii = 0; ii < entities2.size(); ii++) {
@@ -918,11 +919,11 @@ public class SeachCurriculumActivity extends BaseActivity {
                                                                 ll_3.setVisibility(View.VISIBLE);
                                                                 if (entities2.get(ii).sec) {
                                                                     Log.i("进入", "e");
-                                                                    kjk = true;
-                                                                    mmmmm = entities2.get(ii).getSpecialTypeGuid();
+                                                                    hasChosenChild = true;
+                                                                    chosenChildId = entities2.get(ii).getSpecialTypeGuid();
                                                                 }
 
-                                                                if (kjk) {
+                                                                if (hasChosenChild) {
                                                                     ll_4.setVisibility(View.VISIBLE);
                                                                 } else {
                                                                     ll_4.setVisibility(View.GONE);
@@ -930,9 +931,9 @@ public class SeachCurriculumActivity extends BaseActivity {
                                                             }
                                                         }
                                                         if (entities2.get(ii).getSpecialType() == 3) {
-                                                            if (kjk) {
+                                                            if (hasChosenChild) {
                                                                 textView1.setVisibility(View.GONE);
-                                                                if (mmmmm.equals(entities2.get(ii).getSpecialTypeParentGuid())) {
+                                                                if (chosenChildId.equals(entities2.get(ii).getSpecialTypeParentGuid())) {
                                                                     textView1.setVisibility(View.VISIBLE);
                                                                     ll_4.setVisibility(View.VISIBLE);
                                                                 }

@@ -863,12 +863,13 @@ public class SeachCurriculumNewActivity extends BaseActivity
                                         if (m == i) {
                                             if (entities.get(m).getCourseType() == 0) {
                                                 entities.get(m).istrue = true;
-                                                boolean kjk = false;
-                                                String mmmmm = null;
+                                                boolean hasChosenChild = false;
+                                                String chosenChildId = null;
                                                 // Only second-level entries whose CourseParentNum
                                                 // equals the clicked entry's CourseNum are shown.
-                                                // kjk and mmmmm keep their values across iterations,
-                                                // so the result depends on the order of the list:
+                                                // hasChosenChild and chosenChildId keep their values
+                                                // across iterations, so the result depends on the
+                                                // order of the list:
                                                 // the check on the next level sees whatever the most
                                                 // recent matching second-level entry left behind.
                                                 for (int ii = 0; ii < entities.size(); ii++) {
@@ -880,11 +881,11 @@ public class SeachCurriculumNewActivity extends BaseActivity
                                                             ll_3.setVisibility(View.VISIBLE);
                                                             if (entities.get(ii).sec) {
                                                                 Log.v("进入", "e");
-                                                                kjk = true;
-                                                                mmmmm = entities.get(ii).getCourseNum();
+                                                                hasChosenChild = true;
+                                                                chosenChildId = entities.get(ii).getCourseNum();
                                                             }else
-                                                            kjk = false;
-                                                            if (kjk) {
+                                                            hasChosenChild = false;
+                                                            if (hasChosenChild) {
                                                                 ll_4.setVisibility(View.GONE);
                                                                 ll_5.setVisibility(View.GONE);
                                                                 for (int iii=0;iii<entities.size();iii++){
@@ -898,8 +899,8 @@ public class SeachCurriculumNewActivity extends BaseActivity
                                                             }
                                                         }
                                                     }
-                                                    if (entities.get(ii).getCourseType() == 2 &&kjk) {
-                                                        if (mmmmm.equals(entities.get(ii).getCourseParentNum())) {
+                                                    if (entities.get(ii).getCourseType() == 2 &&hasChosenChild) {
+                                                        if (chosenChildId.equals(entities.get(ii).getCourseParentNum())) {
                                                             textView1.setVisibility(View.VISIBLE);
                                                         } else {
                                                             textView1.setVisibility(View.GONE);
@@ -1133,8 +1134,8 @@ public class SeachCurriculumNewActivity extends BaseActivity
                                         if (m == i) {
                                             if (entities2.get(m).getSpecialType() == 1) {
                                                 entities2.get(m).istrue = true;
-                                                boolean kjk = false;
-                                                String mmmmm = null;
+                                                boolean hasChosenChild = false;
+                                                String chosenChildId = null;
                                                 // Choosing a top-level special type hides the second
                                                 // and third rows first. The second is shown again when a
                                                 // child matches, the third when a chosen child is found.
@@ -1153,19 +1154,19 @@ public class SeachCurriculumNewActivity extends BaseActivity
                                                             ll_3.setVisibility(View.VISIBLE);
                                                             if (entities2.get(ii).sec) {
                                                                 Log.i("进入", "e");
-                                                                kjk = true;
-                                                                mmmmm = entities2.get(ii).getSpecialTypeGuid();
+                                                                hasChosenChild = true;
+                                                                chosenChildId = entities2.get(ii).getSpecialTypeGuid();
                                                             }
-                                                            if (kjk) {
+                                                            if (hasChosenChild) {
                                                                 ll_4.setVisibility(View.VISIBLE);
                                                             } else {
                                                                 ll_4.setVisibility(View.GONE);
                                                             }
                                                         }
                                                     }
-                                                    if (entities2.get(ii).getSpecialType() == 3 && kjk) {
+                                                    if (entities2.get(ii).getSpecialType() == 3 && hasChosenChild) {
                                                         textView1.setVisibility(View.GONE);
-                                                        if (mmmmm.equals(entities2.get(ii).getSpecialTypeParentGuid())) {
+                                                        if (chosenChildId.equals(entities2.get(ii).getSpecialTypeParentGuid())) {
                                                             textView1.setVisibility(View.VISIBLE);
                                                             ll_4.setVisibility(View.VISIBLE);
                                                         }

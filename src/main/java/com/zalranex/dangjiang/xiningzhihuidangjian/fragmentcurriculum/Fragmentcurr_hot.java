@@ -600,8 +600,8 @@ public class Fragmentcurr_hot extends Fragment {
                                             // level-2 entries with parent "01" and hides the rest.
                                             if (entities.get(m).getCourseType() == 1) {
                                                 entities.get(m).istrue = true;
-                                                boolean kjk = false;
-                                                String mmmmm = null;
+                                                boolean hasChosenChild = false;
+                                                String chosenChildId = null;
                                                 for (int ii = 0; ii < entities.size(); ii++) {
                                                     TextView textView1 = (TextView) mMenuView.findViewById(ii);
                                                     if (entities.get(ii).getCourseType() == 2) {
@@ -611,18 +611,18 @@ public class Fragmentcurr_hot extends Fragment {
                                                             ll_3.setVisibility(View.VISIBLE);
                                                             if (entities.get(ii).sec) {
                                                                 Log.v("进入", "e");
-                                                                kjk = true;
-                                                                mmmmm = entities.get(ii).getCourseNum();
+                                                                hasChosenChild = true;
+                                                                chosenChildId = entities.get(ii).getCourseNum();
                                                             }
-                                                            if (kjk) {
+                                                            if (hasChosenChild) {
                                                                 ll_4.setVisibility(View.VISIBLE);
                                                             }else{
                                                                 ll_4.setVisibility(View.GONE);
                                                             }
                                                         }
                                                     }
-                                                    if (entities.get(ii).getCourseType() == 3 && kjk) {
-                                                        if (entities.get(ii).getCourseParentNum().equals(mmmmm)) {
+                                                    if (entities.get(ii).getCourseType() == 3 && hasChosenChild) {
+                                                        if (entities.get(ii).getCourseParentNum().equals(chosenChildId)) {
                                                             textView1.setVisibility(View.VISIBLE);
                                                         }
                                                     }
@@ -838,8 +838,8 @@ public class Fragmentcurr_hot extends Fragment {
                                         if (m == i) {
                                             if (entities2.get(m).getSpecialType() == 1) {
                                                 entities2.get(m).istrue = true;
-                                                boolean kjk = false;
-                                                String mmmmm = null;
+                                                boolean hasChosenChild = false;
+                                                String chosenChildId = null;
                                                 ll_4.setVisibility(View.GONE);
                                                 ll_3.setVisibility(View.GONE);
                                                 for (int ii = 0; ii < entities2.size(); ii++) {
@@ -857,18 +857,18 @@ public class Fragmentcurr_hot extends Fragment {
                                                             ll_3.setVisibility(View.VISIBLE);
                                                             if (entities2.get(ii).sec) {
                                                                 Log.v("进入", "e");
-                                                                kjk = true;
-                                                                mmmmm = entities2.get(ii).getSpecialTypeGuid();
+                                                                hasChosenChild = true;
+                                                                chosenChildId = entities2.get(ii).getSpecialTypeGuid();
                                                             }
-                                                            if (kjk) {
+                                                            if (hasChosenChild) {
                                                                 ll_4.setVisibility(View.VISIBLE);
                                                             }else{
                                                                 ll_4.setVisibility(View.GONE);
                                                             }
                                                         }
                                                     }
-                                                    if (entities2.get(ii).getSpecialType() == 3 && kjk) {
-                                                        if (entities2.get(ii).getSpecialTypeParentGuid().equals(mmmmm)) {
+                                                    if (entities2.get(ii).getSpecialType() == 3 && hasChosenChild) {
+                                                        if (entities2.get(ii).getSpecialTypeParentGuid().equals(chosenChildId)) {
                                                             textView1.setVisibility(View.VISIBLE);
                                                             ll_4.setVisibility(View.VISIBLE);
                                                         }
