@@ -67,6 +67,9 @@ public class MyCommentViewModel extends ViewModel {
 			@Override
 			public void onError(Request request, HttpException e) {
 				super.onError(request, e);
+				if (more) {
+					page--;
+				}
 			}
 			//全部加载完
 			@Override

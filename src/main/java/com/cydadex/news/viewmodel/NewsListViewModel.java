@@ -76,6 +76,8 @@ public class NewsListViewModel extends ViewModel<NewsListViewModelCallBacks> {
             @Override
             public void onError(Request request, HttpException exception) {
                 super.onError(request, exception);
+                if (isLoadMore)
+                    page--;
             }
 
             @Override
