@@ -65,6 +65,14 @@ public class SpaceViewHolder extends ViewModel<SpaceRecyclerViewCallBack> {
             }
 
             @Override
+            public void onError(Request request, HttpException e) {
+                super.onError(request, e);
+                if (isMore) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onComplete() {
                 super.onComplete();
                 if (getOnViewModelCallback() != null) {
