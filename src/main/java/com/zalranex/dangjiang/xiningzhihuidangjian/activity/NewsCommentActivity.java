@@ -88,8 +88,7 @@ public class NewsCommentActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request and is not rolled back if the request
-                // fails.
+                // The page advances before the request and is rolled back if the request fails.
                 page++;
                 getcontent(page);
             }
@@ -121,6 +120,9 @@ public class NewsCommentActivity extends BaseActivity implements View.OnClickLis
                 Log.v("fil", String.valueOf(content));
                 lv_newscomment.stopRefresh();
                 lv_newscomment.stopLoadMore();
+                if (pageIndex > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -275,6 +277,7 @@ public class NewsCommentActivity extends BaseActivity implements View.OnClickLis
                     Toast.makeText(NewsCommentActivity.this, "发表成功", Toast.LENGTH_SHORT).show();
                     // Reloads from page 1, which clears the list and refills it with the newly
                     // posted comment included.
+                    page = 1;
                     getcontent(1);
                     // Points the publish button at the activity's empty onClick, so this popup
                     // cannot post twice.

@@ -214,6 +214,9 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
                 Log.v("fi", s);
                 listView.stopRefresh();
                 listView.stopLoadMore();
+                if (page > 1) {
+                    StudyPersonFeelAcvtivty.this.page--;
+                }
             }
 
             @Override
@@ -507,6 +510,7 @@ public class StudyPersonFeelAcvtivty extends BaseActivity {
                     // the comment.
                     dismiss();
                     Data.clear();
+                    adapter.notifyDataSetChanged();
                     // Data is emptied first because getcontent appends each response, so page 1
                     // would otherwise be added after the old entries.
                     page = 1;

@@ -47,6 +47,7 @@ public abstract class MeetingListFragment extends Fragment {
         listView = (XListView) view.findViewById(R.id.lv_news);
         util = new SharePreferenceUtil(getActivity());
         meetingEntities.clear();
+        page = 1;
         adapter = new MeetingAdapter(getActivity(), meetingEntities);
         listView.setAdapter(adapter);
         listView.setXListViewListener(new XListView.IXListViewListener() {

@@ -50,6 +50,7 @@ public abstract class ExamListFragment extends Fragment {
         listView = (XListView) view.findViewById(R.id.lv_news);
         util = new SharePreferenceUtil(getActivity());
         entityList.clear();
+        page = 1;
         adapter = new WeeklyTestAdapter(getActivity(), entityList, title());
         listView.setAdapter(adapter);
         listView.setXListViewListener(new XListView.IXListViewListener() {

@@ -47,9 +47,10 @@ public class FragmentOnline1 extends Fragment {
         View view = inflater.inflate(R.layout.fragment1, null);
         listView = view.findViewById(R.id.lv_news);
         util = new SharePreferenceUtil(getActivity());
-        // The fragment can outlive its view, so the kept list is emptied before a fresh adapter is
-        // bound to it.
+        // The fragment can outlive its view, so the kept list is emptied and the page reset before a
+        // fresh adapter is bound to it.
         entityList.clear();
+        page = 1;
         adapter = new WeeklyTestAdapter(getActivity(),entityList,"在线考试");
         listView.setAdapter(adapter);
         listView.setXListViewListener(new XListView.IXListViewListener() {

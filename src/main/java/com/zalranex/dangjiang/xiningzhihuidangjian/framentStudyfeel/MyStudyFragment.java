@@ -139,6 +139,9 @@ public class MyStudyFragment extends Fragment {
                 Log.v("fil", s);
                 listView.stopRefresh();
                 listView.stopLoadMore();
+                if (finalPagegitw > 1) {
+                    page--;
+                }
             }
 
             @Override

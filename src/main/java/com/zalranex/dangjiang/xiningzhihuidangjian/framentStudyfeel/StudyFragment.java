@@ -147,7 +147,9 @@ public class StudyFragment extends Fragment {
                 // load-more.
                 listView.stopRefresh();
                 listView.stopLoadMore();
-
+                if (page > 1) {
+                    StudyFragment.this.page--;
+                }
             }
 
             @Override

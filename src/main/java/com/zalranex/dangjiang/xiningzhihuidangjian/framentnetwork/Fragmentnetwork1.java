@@ -108,6 +108,9 @@ public class Fragmentnetwork1 extends Fragment implements NetworkAdapter.INetwor
                 Log.e("获取网络党校", "request failed: " + statusCode, error);
                 listView.stopRefresh();
                 listView.stopLoadMore();
+                if (page > 1) {
+                    Fragmentnetwork1.this.page--;
+                }
             }
 
             @Override

@@ -50,9 +50,10 @@ public class Fragmentnetwork2 extends Fragment implements NetworkAdapter.INetwor
         View view = inflater.inflate(R.layout.fragment1, null);
         listView = (XListView) view.findViewById(R.id.lv_news);
         util = new SharePreferenceUtil(getActivity());
-        // The list survives view recreation while the page field does not reset, so the fetch
-        // below may ask for a later page.
+        // The list survives view recreation, so it is cleared and the page reset before the fetch
+        // below.
         data.clear();
+        page = 1;
         adapter = new NetworkAdapter(getActivity(), data, this);
         listView.setAdapter(adapter);
         listView.setXListViewListener(new XListView.IXListViewListener() {
@@ -109,6 +110,9 @@ public class Fragmentnetwork2 extends Fragment implements NetworkAdapter.INetwor
                 }
                 Log.v("fi", content);
                 Log.v("fi", util.getUSERID());
+                if (Fragmentnetwork2.this.page > 1) {
+                    Fragmentnetwork2.this.page--;
+                }
             }
 
             @Override

@@ -50,8 +50,9 @@ public class Fragmentnetwork3 extends Fragment implements NetworkAdapter.INetwor
         View view = inflater.inflate(R.layout.fragment1, null);
         listView = (XListView) view.findViewById(R.id.lv_news);
         util = new SharePreferenceUtil(getActivity());
-        // Stale rows from an earlier view are removed, but page keeps its old value.
+        // Stale rows from an earlier view are removed, and page starts again at 1.
         data.clear();
+        page = 1;
         adapter = new NetworkAdapter(getActivity(), data, this);
         listView.setAdapter(adapter);
         listView.setXListViewListener(new XListView.IXListViewListener() {
@@ -105,6 +106,9 @@ public class Fragmentnetwork3 extends Fragment implements NetworkAdapter.INetwor
                 Log.v("fi", "" + util.getUSERID());
                 listView.stopRefresh();
                 listView.stopLoadMore();
+                if (page > 1) {
+                    Fragmentnetwork3.this.page--;
+                }
             }
 
             @Override

@@ -50,8 +50,9 @@ public class Fragmentnetwork4 extends Fragment implements NetworkAdapter.INetwor
         View view = inflater.inflate(R.layout.fragment1, null);
         listView = (XListView) view.findViewById(R.id.lv_news);
         util = new SharePreferenceUtil(getActivity());
-        // Old rows are dropped on view recreation while page keeps its value.
+        // Old rows are dropped on view recreation, and page starts again at 1.
         data.clear();
+        page = 1;
         adapter = new NetworkAdapter(getActivity(), data, this);
         listView.setAdapter(adapter);
         listView.setXListViewListener(new XListView.IXListViewListener() {
@@ -104,6 +105,9 @@ public class Fragmentnetwork4 extends Fragment implements NetworkAdapter.INetwor
                 Log.v("fi", "" + util.getUSERID());
                 listView.stopRefresh();
                 listView.stopLoadMore();
+                if (page > 1) {
+                    Fragmentnetwork4.this.page--;
+                }
             }
 
             @Override
