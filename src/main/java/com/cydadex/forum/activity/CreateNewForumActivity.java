@@ -93,15 +93,15 @@ public class CreateNewForumActivity extends MTitleBaseActivity<CreateNewForumVie
         adapterGroup.setAddResourseId(R.mipmap.forum_add_new_image);
 
         getBinding().mImageGridView.setAdapter(adapterGroup);
-        ((CreateNewForumViewModel) getViewModel()).mImageSelectGridAdapter = adapterGroup;
+        getViewModel().mImageSelectGridAdapter = adapterGroup;
     }
 
     @Override
     protected void setListener() {
         // Index 0 is the publish text added in initViews.
         getRightView(0).setOnClickListener(mRightTextClickListener);
-        ((CreateNewForumViewModel) getViewModel()).setOnViewModelCallback(mCreateNewForumViewCallBacks);
-        ((CreateNewForumViewModel) getViewModel()).mImageSelectGridAdapter.setOnAddImageListener(onAddImageListener);
+        getViewModel().setOnViewModelCallback(mCreateNewForumViewCallBacks);
+        getViewModel().mImageSelectGridAdapter.setOnAddImageListener(onAddImageListener);
 
         getBinding().editTitle.addTextChangedListener(mTextTitleWatcher);
         getBinding().editContent.addTextChangedListener(mTextContentWatcher);
@@ -196,7 +196,7 @@ public class CreateNewForumActivity extends MTitleBaseActivity<CreateNewForumVie
     CreateNewForumViewCallBacks mCreateNewForumViewCallBacks = new CreateNewForumViewCallBacks() {
         @Override
         public void onImageUploading(String imageUrl) {
-            ((CreateNewForumViewModel) getViewModel()).mImageSelectGridAdapter.addUrl(imageUrl);
+            getViewModel().mImageSelectGridAdapter.addUrl(imageUrl);
         }
 
         @Override

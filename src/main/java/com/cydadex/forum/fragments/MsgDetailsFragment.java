@@ -87,7 +87,7 @@ public class MsgDetailsFragment extends BaseFragment<MsgDetailsFragmentViewModel
 
     @Override
     public void setListener() {
-        ((MsgDetailsFragmentViewModel) getViewModel()).setOnViewModelCallback(mSpaceSearchViewModelCallBack);
+        getViewModel().setOnViewModelCallback(mSpaceSearchViewModelCallBack);
         getBinding().layoutCancel.setOnClickListener(onClickListener);
         getBinding().spaceSearchMine.setOnClickListener(onClickListener);
         getBinding().mRefreshLayout.setOnRefreshListener(mRefreshListener);
@@ -218,9 +218,9 @@ public class MsgDetailsFragment extends BaseFragment<MsgDetailsFragmentViewModel
             @Override
             public void sendBtnClick(final String content, List<String> mListData) {
                 if (where == 0) {
-                    ((MsgDetailsFragmentViewModel) getViewModel()).comment(spaceBean, content, mListData, position);
+                    getViewModel().comment(spaceBean, content, mListData, position);
                 } else {
-                    ((MsgDetailsFragmentViewModel) getViewModel()).commentReplay(spaceBean, content, mListData, position, commitId, replayName, outPosition, isItemCommitClick, itemCommitPos);
+                    getViewModel().commentReplay(spaceBean, content, mListData, position, commitId, replayName, outPosition, isItemCommitClick, itemCommitPos);
                 }
 
             }

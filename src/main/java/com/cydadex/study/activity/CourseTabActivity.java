@@ -104,8 +104,8 @@ public class CourseTabActivity extends MTitleBaseActivity<CourseTabViewModel, St
 
     @Override
     protected void setListener() {
-        ((StudyCourseDropDownMenuBinding) getBinding()).dropDownMenu.setOnDownMenuTabListener(onDownMenuTabListener);
-        ((CourseTabViewModel) getViewModel()).setOnViewModelCallback(mCourseTabViewModelCallBacks);
+        getBinding().dropDownMenu.setOnDownMenuTabListener(onDownMenuTabListener);
+        getViewModel().setOnViewModelCallback(mCourseTabViewModelCallBacks);
     }
 
     /**
@@ -165,7 +165,7 @@ public class CourseTabActivity extends MTitleBaseActivity<CourseTabViewModel, St
             }
         }
 
-        ((StudyCourseDropDownMenuBinding) getBinding()).dropDownMenu.setDropDownMenu(mMenuHeaders, popupViews, courseTabBinding.getRoot());
+        getBinding().dropDownMenu.setDropDownMenu(mMenuHeaders, popupViews, courseTabBinding.getRoot());
         initFragment();
 
         // commit() above runs asynchronously, so the first filter is posted 200 ms later rather
@@ -273,14 +273,14 @@ public class CourseTabActivity extends MTitleBaseActivity<CourseTabViewModel, St
                 if (mTempListDropDownAdapter == mListDropDownAdapter) {
                     mListDropDownAdapter.setCheckItem(position);
                     mListDropDownAdapter.notifyDataSetChanged();
-                    ((StudyCourseDropDownMenuBinding) getBinding()).dropDownMenu.setTabText(childCourseFilterMenu.get(position).getCourseTypeName());
+                    getBinding().dropDownMenu.setTabText(childCourseFilterMenu.get(position).getCourseTypeName());
                     Map<String, String> map = selectItem(childCourseFilterMenu.get(position).getCourseNum());
                     mCourseFragment.setFilterParams(map);
                 } else {
-                    ((StudyCourseDropDownMenuBinding) getBinding()).dropDownMenu.setTabText(i, mMenuHeaders.get(i));
+                    getBinding().dropDownMenu.setTabText(i, mMenuHeaders.get(i));
                 }
             }
-            ((StudyCourseDropDownMenuBinding) getBinding()).dropDownMenu.closeMenu();
+            getBinding().dropDownMenu.closeMenu();
         }
     }
 

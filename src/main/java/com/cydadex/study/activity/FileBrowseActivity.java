@@ -67,7 +67,7 @@ public class FileBrowseActivity extends MTitleBaseActivity<PDFBrowseViewModel, S
 
     @Override
     protected void setListener() {
-        ((PDFBrowseViewModel) getViewModel()).setOnViewModelCallback(mPDFBrowseViewModelCallbacks);
+        getViewModel().setOnViewModelCallback(mPDFBrowseViewModelCallbacks);
         // Right view 0 is the collect image added in initViews.
         getRightView(0).setOnClickListener(mCollectBtnClickListener);
     }

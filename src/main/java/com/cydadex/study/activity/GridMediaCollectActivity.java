@@ -58,7 +58,7 @@ public class GridMediaCollectActivity extends MTitleBaseActivity<CollectViewMode
     public void setListener() {
         getBinding().mRefreshLayout.setOnRefreshListener(mRefreshListener);
         getBinding().mRefreshLayout.setOnLoadmoreListener(mLoadMoreListener);
-        ((CollectViewModel) getViewModel()).setOnViewModelCallback(onViewModelCallback);
+        getViewModel().setOnViewModelCallback(onViewModelCallback);
         getBinding().mGridView.setOnItemClickListener(onItemClickListener);
     }
 

@@ -128,12 +128,12 @@ public class MainActivity extends MTitleBaseActivity<MainViewModel, ActivityMain
         }
         restored.commitNow();
 
-        ((ActivityMainBinding) getBinding()).mBottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
-        ((ActivityMainBinding) getBinding()).mBottomNavigationBar.setAutoHideEnabled(true);
-        ((ActivityMainBinding) getBinding()).mBottomNavigationBar.clearAll();
-        ((ActivityMainBinding) getBinding()).mBottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
-        ((ActivityMainBinding) getBinding()).mBottomNavigationBar.setInActiveColor(R.color.text_666666);
-        ((ActivityMainBinding) getBinding()).mBottomNavigationBar.setBarBackgroundColor(R.color.white);
+        getBinding().mBottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+        getBinding().mBottomNavigationBar.setAutoHideEnabled(true);
+        getBinding().mBottomNavigationBar.clearAll();
+        getBinding().mBottomNavigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
+        getBinding().mBottomNavigationBar.setInActiveColor(R.color.text_666666);
+        getBinding().mBottomNavigationBar.setBarBackgroundColor(R.color.white);
         mBadgeItem = new BadgeItem();
         mBadgeSpaceItem = new BadgeItem();
         setBadgeSpaceItemNum(0);
@@ -141,14 +141,14 @@ public class MainActivity extends MTitleBaseActivity<MainViewModel, ActivityMain
     }
 
     public void setBottomNavigationVisibility(int visibility) {
-        ((ActivityMainBinding) getBinding()).linearBottomNavigation.setVisibility(visibility);
+        getBinding().linearBottomNavigation.setVisibility(visibility);
     }
 
     @Override
     protected void onReceiveBroadcast(String action, Intent intent, Context context) {
         if (action.equals("action.change.tab.position")) {
             int currentIndex = intent.getIntExtra("key1", 0);
-            ((ActivityMainBinding) getBinding()).mBottomNavigationBar.selectTab(currentIndex);
+            getBinding().mBottomNavigationBar.selectTab(currentIndex);
         }
     }
 
@@ -191,7 +191,7 @@ public class MainActivity extends MTitleBaseActivity<MainViewModel, ActivityMain
                     }
                 }else{
                     isMainFinish = true;
-                    ((ActivityMainBinding) getBinding()).mBottomNavigationBar.selectTab(0);
+                    getBinding().mBottomNavigationBar.selectTab(0);
                     transaction.show(mPartyStudioFragment);
                     FaceLoginInfoActivity.start(getActivity());
                 }
@@ -208,7 +208,7 @@ public class MainActivity extends MTitleBaseActivity<MainViewModel, ActivityMain
                     }
                 }else{
                     isMainFinish = true;
-                    ((ActivityMainBinding) getBinding()).mBottomNavigationBar.selectTab(0);
+                    getBinding().mBottomNavigationBar.selectTab(0);
                     transaction.show(mPartyStudioFragment);
                     FaceLoginInfoActivity.start(getActivity());
                 }
@@ -225,7 +225,7 @@ public class MainActivity extends MTitleBaseActivity<MainViewModel, ActivityMain
                     }
                 } else {
                     isMainFinish = true;
-                    ((ActivityMainBinding) getBinding()).mBottomNavigationBar.selectTab(0);
+                    getBinding().mBottomNavigationBar.selectTab(0);
                     transaction.show(mPartyStudioFragment);
                     FaceLoginInfoActivity.start(getActivity());
                 }
@@ -348,8 +348,8 @@ public class MainActivity extends MTitleBaseActivity<MainViewModel, ActivityMain
     @Override
     protected void setListener() {
         ThemeManage.getInstance().addThemeChangeListener(onThemeChangeListener);
-        ((MainViewModel) getViewModel()).setOnViewModelCallback(mMainViewModelCallBacks);
-        ((ActivityMainBinding) getBinding()).mBottomNavigationBar.setTabSelectedListener(onTabSelectedListener);
+        getViewModel().setOnViewModelCallback(mMainViewModelCallBacks);
+        getBinding().mBottomNavigationBar.setTabSelectedListener(onTabSelectedListener);
     }
 
     public void setBadgeSpaceItemNum(int num) {
@@ -388,7 +388,7 @@ public class MainActivity extends MTitleBaseActivity<MainViewModel, ActivityMain
     }
 
     public void jumpToSpace(int position) {//跳转到space界面
-        ((ActivityMainBinding) getBinding()).mBottomNavigationBar.selectTab(position);
+        getBinding().mBottomNavigationBar.selectTab(position);
     }
 
     private static final String[] ALL_PERMISSIONS = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -497,10 +497,10 @@ public class MainActivity extends MTitleBaseActivity<MainViewModel, ActivityMain
         } else {
             appname = "大通";
         }
-        ((ActivityMainBinding) getBinding()).mBottomNavigationBar.clearAll();
+        getBinding().mBottomNavigationBar.clearAll();
         if (themeEnum == ThemeEnum.default_theme) {
-            ((ActivityMainBinding) getBinding()).mBottomNavigationBar.setActiveColor(R.color.text_FF3C3D);
-            ((ActivityMainBinding) getBinding()).mBottomNavigationBar.addItem(new BottomNavigationItem(R.drawable.home_tab_dynamic_select, "资讯").setInactiveIconResource(R.drawable.home_tab_dynamic_unselect))
+            getBinding().mBottomNavigationBar.setActiveColor(R.color.text_FF3C3D);
+            getBinding().mBottomNavigationBar.addItem(new BottomNavigationItem(R.drawable.home_tab_dynamic_select, "资讯").setInactiveIconResource(R.drawable.home_tab_dynamic_unselect))
                     .addItem(new BottomNavigationItem(R.drawable.home_tab_dt_select, appname).setInactiveIconResource(R.drawable.home_tab_dt_unselect))
                     .addItem(new BottomNavigationItem(R.drawable.home_tab_study_select, "学习").setInactiveIconResource(R.drawable.home_tab_study_unselect))
                     .addItem(new BottomNavigationItem(R.drawable.home_tab_mission_select, "空间").setInactiveIconResource(R.drawable.home_tab_mission_unselect).setBadgeItem(mBadgeSpaceItem))
@@ -508,8 +508,8 @@ public class MainActivity extends MTitleBaseActivity<MainViewModel, ActivityMain
                             .setInactiveIconResource(R.drawable.home_tab_service_center_unselect).setBadgeItem(mBadgeItem))
                     .setFirstSelectedPosition(index).initialise();
         } else if (themeEnum == ThemeEnum.huoli_cheng_theme) {
-            ((ActivityMainBinding) getBinding()).mBottomNavigationBar.setActiveColor(R.color.text_FFA446);
-            ((ActivityMainBinding) getBinding()).mBottomNavigationBar.addItem(new BottomNavigationItem(R.drawable.home_tab_huoli_shunian_select, "资讯").setInactiveIconResource(R.drawable.home_tab_huoli_unselect))
+            getBinding().mBottomNavigationBar.setActiveColor(R.color.text_FFA446);
+            getBinding().mBottomNavigationBar.addItem(new BottomNavigationItem(R.drawable.home_tab_huoli_shunian_select, "资讯").setInactiveIconResource(R.drawable.home_tab_huoli_unselect))
                     .addItem(new BottomNavigationItem(R.drawable.huo_li_home_tab_dt_select, appname).setInactiveIconResource(R.drawable.huo_li_home_tab_study_unselect))
                     .addItem(new BottomNavigationItem(R.drawable.home_tab_study_holi_select, "学习").setInactiveIconResource(R.drawable.home_tab_study_holi_unselect))
                     .addItem(new BottomNavigationItem(R.drawable.home_tab_chuxing_huoli_select, "空间")
@@ -518,8 +518,8 @@ public class MainActivity extends MTitleBaseActivity<MainViewModel, ActivityMain
                             .setBadgeItem(mBadgeItem))
                     .setFirstSelectedPosition(index).initialise();
         } else if (themeEnum == ThemeEnum.shu_nian_theme) {
-            ((ActivityMainBinding) getBinding()).mBottomNavigationBar.setActiveColor(R.color.text_E03325);
-            ((ActivityMainBinding) getBinding()).mBottomNavigationBar.addItem(new BottomNavigationItem(R.drawable.home_tab_dynamic_shunian_select, "资讯")
+            getBinding().mBottomNavigationBar.setActiveColor(R.color.text_E03325);
+            getBinding().mBottomNavigationBar.addItem(new BottomNavigationItem(R.drawable.home_tab_dynamic_shunian_select, "资讯")
                     .setInactiveIconResource(R.drawable.home_tab_shunian_unselect))
                     .addItem(new BottomNavigationItem(R.drawable.shunian_home_tab_dt_select, appname)
                             .setInactiveIconResource(R.drawable.shunian_home_tab_study_unselect))
@@ -536,7 +536,7 @@ public class MainActivity extends MTitleBaseActivity<MainViewModel, ActivityMain
     private ThemeManage.OnThemeChangeListener onThemeChangeListener = new ThemeManage.OnThemeChangeListener() {
         @Override
         public void onChange(ThemeEnum themeEnum) {
-            ((ActivityMainBinding) getBinding()).mBottomNavigationBar.getCurrentSelectedPosition();
+            getBinding().mBottomNavigationBar.getCurrentSelectedPosition();
             recreate();
         }
     };

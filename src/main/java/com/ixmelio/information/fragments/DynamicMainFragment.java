@@ -81,12 +81,12 @@ public class DynamicMainFragment extends BaseFragment<DynamicTabViewModel, Fragm
         // set here first.
         setViewModel(new DynamicTabViewModel());
       
-        ((FragmentPartyStudioBinding) getBinding()).mTabLayout.setupWithViewPager(((FragmentPartyStudioBinding) getBinding()).mViewPager);
+        getBinding().mTabLayout.setupWithViewPager(getBinding().mViewPager);
         
         // getArguments() is read without a null check, so this fragment must be created through
         // getNewFragment.
         if(getArguments().getBoolean("key1")){
-        	((FragmentPartyStudioBinding) getBinding()).linearTitleLayout.setVisibility(RelativeLayout.VISIBLE);
+        	getBinding().linearTitleLayout.setVisibility(RelativeLayout.VISIBLE);
         }
         
         // Applies the theme current at creation. Later switches arrive through
@@ -105,12 +105,12 @@ public class DynamicMainFragment extends BaseFragment<DynamicTabViewModel, Fragm
         // initTheme on a view that no longer exists.
         ThemeManage.getInstance().addThemeChangeListener(onThemeChangeListener);
 
-        ((FragmentPartyStudioBinding) getBinding()).textWeather.setOnClickListener(onClickListener);
-        ((FragmentPartyStudioBinding) getBinding()).imageScan.setOnClickListener(onClickListener);
+        getBinding().textWeather.setOnClickListener(onClickListener);
+        getBinding().imageScan.setOnClickListener(onClickListener);
 
-        ((FragmentPartyStudioBinding) getBinding()).editSearch.setOnClickListener(mSearchClickListener);
+        getBinding().editSearch.setOnClickListener(mSearchClickListener);
         
-        ((DynamicTabViewModel) getViewModel()).setOnViewModelCallback(mDynamicTabViewModelCallBacks);
+        getViewModel().setOnViewModelCallback(mDynamicTabViewModelCallBacks);
     }
 
     private View.OnClickListener mSearchClickListener = new View.OnClickListener() {
@@ -128,41 +128,41 @@ public class DynamicMainFragment extends BaseFragment<DynamicTabViewModel, Fragm
      */
     private void initTheme(ThemeEnum theme) {
         if (theme == ThemeEnum.default_theme) {
-            ((FragmentPartyStudioBinding) getBinding()).mTabLayout.setSelectedTabIndicatorColor(StringUtils.getColorValue(R.color.text_FF3D3F));
-            ((FragmentPartyStudioBinding) getBinding()).linearTitleLayout.setBackgroundColor(StringUtils.getColorValue(R.color.white));
-            ((FragmentPartyStudioBinding) getBinding()).textWeather.setTextColor(StringUtils.getColorValue(R.color.text_666666));
-            ((FragmentPartyStudioBinding) getBinding()).editSearch.setHintTextColor(StringUtils.getColorValue(R.color.text_666666));
-            ((FragmentPartyStudioBinding) getBinding()).editSearch.setTextColor(StringUtils.getColorValue(R.color.text_666666));
-            ((FragmentPartyStudioBinding) getBinding()).imageScan.setImageResource(R.mipmap.icon_home_scan_black);
-            ((FragmentPartyStudioBinding) getBinding()).editSearch.setBackgroundResource(R.drawable.app_search_edit_bg);
-            ((FragmentPartyStudioBinding) getBinding()).statusView.setBackgroundColor(StringUtils.getColorValue(R.color.white));
-            ((FragmentPartyStudioBinding) getBinding()).editSearch.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.news_gray_news_search, 0, 0, 0);
-            ((FragmentPartyStudioBinding) getBinding()).imageNewsListThemeBg.setVisibility(RelativeLayout.GONE);
-            ((FragmentPartyStudioBinding) getBinding()).imageNewsTabThemeBg.setVisibility(RelativeLayout.GONE);
+            getBinding().mTabLayout.setSelectedTabIndicatorColor(StringUtils.getColorValue(R.color.text_FF3D3F));
+            getBinding().linearTitleLayout.setBackgroundColor(StringUtils.getColorValue(R.color.white));
+            getBinding().textWeather.setTextColor(StringUtils.getColorValue(R.color.text_666666));
+            getBinding().editSearch.setHintTextColor(StringUtils.getColorValue(R.color.text_666666));
+            getBinding().editSearch.setTextColor(StringUtils.getColorValue(R.color.text_666666));
+            getBinding().imageScan.setImageResource(R.mipmap.icon_home_scan_black);
+            getBinding().editSearch.setBackgroundResource(R.drawable.app_search_edit_bg);
+            getBinding().statusView.setBackgroundColor(StringUtils.getColorValue(R.color.white));
+            getBinding().editSearch.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.news_gray_news_search, 0, 0, 0);
+            getBinding().imageNewsListThemeBg.setVisibility(RelativeLayout.GONE);
+            getBinding().imageNewsTabThemeBg.setVisibility(RelativeLayout.GONE);
         } else if (theme == ThemeEnum.huoli_cheng_theme) {
-            ((FragmentPartyStudioBinding) getBinding()).mTabLayout.setSelectedTabIndicatorColor(StringUtils.getColorValue(R.color.text_FFA446));
-            ((FragmentPartyStudioBinding) getBinding()).linearTitleLayout.setBackgroundColor(StringUtils.getColorValue(R.color.white));
-            ((FragmentPartyStudioBinding) getBinding()).textWeather.setTextColor(StringUtils.getColorValue(R.color.text_666666));
-            ((FragmentPartyStudioBinding) getBinding()).editSearch.setHintTextColor(StringUtils.getColorValue(R.color.text_666666));
-            ((FragmentPartyStudioBinding) getBinding()).editSearch.setTextColor(StringUtils.getColorValue(R.color.text_666666));
-            ((FragmentPartyStudioBinding) getBinding()).imageScan.setImageResource(R.mipmap.icon_home_scan_black);
-            ((FragmentPartyStudioBinding) getBinding()).editSearch.setBackgroundResource(R.drawable.app_search_edit_bg);
-            ((FragmentPartyStudioBinding) getBinding()).statusView.setBackgroundColor(StringUtils.getColorValue(R.color.white));
-            ((FragmentPartyStudioBinding) getBinding()).editSearch.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.news_gray_news_search, 0, 0, 0);
-            ((FragmentPartyStudioBinding) getBinding()).imageNewsListThemeBg.setVisibility(RelativeLayout.GONE);
-            ((FragmentPartyStudioBinding) getBinding()).imageNewsTabThemeBg.setVisibility(RelativeLayout.GONE);
+            getBinding().mTabLayout.setSelectedTabIndicatorColor(StringUtils.getColorValue(R.color.text_FFA446));
+            getBinding().linearTitleLayout.setBackgroundColor(StringUtils.getColorValue(R.color.white));
+            getBinding().textWeather.setTextColor(StringUtils.getColorValue(R.color.text_666666));
+            getBinding().editSearch.setHintTextColor(StringUtils.getColorValue(R.color.text_666666));
+            getBinding().editSearch.setTextColor(StringUtils.getColorValue(R.color.text_666666));
+            getBinding().imageScan.setImageResource(R.mipmap.icon_home_scan_black);
+            getBinding().editSearch.setBackgroundResource(R.drawable.app_search_edit_bg);
+            getBinding().statusView.setBackgroundColor(StringUtils.getColorValue(R.color.white));
+            getBinding().editSearch.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.news_gray_news_search, 0, 0, 0);
+            getBinding().imageNewsListThemeBg.setVisibility(RelativeLayout.GONE);
+            getBinding().imageNewsTabThemeBg.setVisibility(RelativeLayout.GONE);
         } else if (theme == ThemeEnum.shu_nian_theme) {
-            ((FragmentPartyStudioBinding) getBinding()).mTabLayout.setSelectedTabIndicatorColor(StringUtils.getColorValue(R.color.text_E03325));
-            ((FragmentPartyStudioBinding) getBinding()).linearTitleLayout.setBackgroundColor(StringUtils.getColorValue(R.color.text_EB2626));
-            ((FragmentPartyStudioBinding) getBinding()).textWeather.setTextColor(StringUtils.getColorValue(R.color.white));
-            ((FragmentPartyStudioBinding) getBinding()).editSearch.setHintTextColor(StringUtils.getColorValue(R.color.white));
-            ((FragmentPartyStudioBinding) getBinding()).editSearch.setTextColor(StringUtils.getColorValue(R.color.white));
-            ((FragmentPartyStudioBinding) getBinding()).imageScan.setImageResource(R.mipmap.icon_home_scan_white);
-            ((FragmentPartyStudioBinding) getBinding()).editSearch.setBackgroundResource(R.drawable.app_new_year_search_edit_bg);
-            ((FragmentPartyStudioBinding) getBinding()).editSearch.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_white_search, 0, 0, 0);
-            ((FragmentPartyStudioBinding) getBinding()).statusView.setBackgroundColor(StringUtils.getColorValue(R.color.text_EB2626));
-            ((FragmentPartyStudioBinding) getBinding()).imageNewsListThemeBg.setVisibility(RelativeLayout.VISIBLE);
-            ((FragmentPartyStudioBinding) getBinding()).imageNewsTabThemeBg.setVisibility(RelativeLayout.VISIBLE);
+            getBinding().mTabLayout.setSelectedTabIndicatorColor(StringUtils.getColorValue(R.color.text_E03325));
+            getBinding().linearTitleLayout.setBackgroundColor(StringUtils.getColorValue(R.color.text_EB2626));
+            getBinding().textWeather.setTextColor(StringUtils.getColorValue(R.color.white));
+            getBinding().editSearch.setHintTextColor(StringUtils.getColorValue(R.color.white));
+            getBinding().editSearch.setTextColor(StringUtils.getColorValue(R.color.white));
+            getBinding().imageScan.setImageResource(R.mipmap.icon_home_scan_white);
+            getBinding().editSearch.setBackgroundResource(R.drawable.app_new_year_search_edit_bg);
+            getBinding().editSearch.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_white_search, 0, 0, 0);
+            getBinding().statusView.setBackgroundColor(StringUtils.getColorValue(R.color.text_EB2626));
+            getBinding().imageNewsListThemeBg.setVisibility(RelativeLayout.VISIBLE);
+            getBinding().imageNewsTabThemeBg.setVisibility(RelativeLayout.VISIBLE);
         }
     }
 
@@ -198,7 +198,7 @@ public class DynamicMainFragment extends BaseFragment<DynamicTabViewModel, Fragm
             // location requests and enables the detail page.
             isWeatherSuccess = true;
             if (weatherInfo != null) {
-                ((FragmentPartyStudioBinding) getBinding()).textWeather.setText(weatherInfo.getDay_weather() + weatherInfo.getMax_degree() + "°C");
+                getBinding().textWeather.setText(weatherInfo.getDay_weather() + weatherInfo.getMax_degree() + "°C");
             }
             // The whole list is cached under "weather_cache" as JSON. A null list is stored as the
             // text "null".
@@ -211,7 +211,7 @@ public class DynamicMainFragment extends BaseFragment<DynamicTabViewModel, Fragm
             // visible while the mode stays scrollable. With 5 or more, the layout's own tab mode
             // is kept.
             if (list.size() < 5) {
-                ((FragmentPartyStudioBinding) getBinding()).mTabLayout.setTabMode(TabLayout.MODE_FIXED);
+                getBinding().mTabLayout.setTabMode(TabLayout.MODE_FIXED);
             }
 
             String tabString = getTabString();
@@ -248,7 +248,7 @@ public class DynamicMainFragment extends BaseFragment<DynamicTabViewModel, Fragm
             // The child fragment manager is used because the pages live inside this fragment, not
             // directly in the activity.
             adapter = new TabPagerAdapter(getChildFragmentManager(), fragmentList, mTitles);
-            ((FragmentPartyStudioBinding) getBinding()).mViewPager.setAdapter(adapter);
+            getBinding().mViewPager.setAdapter(adapter);
         }
     };
 

@@ -55,9 +55,9 @@ public class MainSpaceFragment extends BaseFragment<SpaceViewHolder, MainSpaceFr
 
     @Override
     public void setListener() {
-        ((SpaceViewHolder) getViewModel()).setOnViewModelCallback(spaceRecyclerViewCallBack );
-        ((MainSpaceFragmentBinding) getBinding()).mSpaceRefreshLayout.setOnRefreshListener(mRefreshListener);
-        ((MainSpaceFragmentBinding) getBinding()).mSpaceRefreshLayout.setOnLoadmoreListener(mLoadMoreListener);
+        getViewModel().setOnViewModelCallback(spaceRecyclerViewCallBack );
+        getBinding().mSpaceRefreshLayout.setOnRefreshListener(mRefreshListener);
+        getBinding().mSpaceRefreshLayout.setOnLoadmoreListener(mLoadMoreListener);
     }
 
     //刷新监听
@@ -91,7 +91,7 @@ public class MainSpaceFragment extends BaseFragment<SpaceViewHolder, MainSpaceFr
             if (spaceHomeAdapter != null && hitsBeanList != null) {
                 mList.clear();
                 mList.addAll(hitsBeanList);
-                ((MainSpaceFragmentBinding) getBinding()).spaceRecyclerView.setAdapter(spaceHomeAdapter);
+                getBinding().spaceRecyclerView.setAdapter(spaceHomeAdapter);
                 spaceHomeAdapter.setSpaceHomeAdapterData(hitsBeanList);
             }
         }
@@ -107,12 +107,12 @@ public class MainSpaceFragment extends BaseFragment<SpaceViewHolder, MainSpaceFr
 
         @Override
         public void onLoadMoreComplete(boolean enableLoadmore) {
-            ((MainSpaceFragmentBinding) getBinding()).mSpaceRefreshLayout.finishLoadmore(enableLoadmore);
+            getBinding().mSpaceRefreshLayout.finishLoadmore(enableLoadmore);
         }
 
         @Override
         public void onRefreshComplete() {
-            ((MainSpaceFragmentBinding) getBinding()).mSpaceRefreshLayout.finishRefresh();
+            getBinding().mSpaceRefreshLayout.finishRefresh();
         }
 
         @Override
@@ -158,8 +158,8 @@ public class MainSpaceFragment extends BaseFragment<SpaceViewHolder, MainSpaceFr
         // item ids.
         spaceHomeAdapter.setHasStableIds(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        ((MainSpaceFragmentBinding) getBinding()).spaceRecyclerView.setLayoutManager(layoutManager);
-        ((MainSpaceFragmentBinding) getBinding()).spaceRecyclerView.setItemViewCacheSize(100);
+        getBinding().spaceRecyclerView.setLayoutManager(layoutManager);
+        getBinding().spaceRecyclerView.setItemViewCacheSize(100);
     }
     
     

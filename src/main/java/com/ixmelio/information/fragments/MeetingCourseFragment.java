@@ -53,9 +53,9 @@ public class MeetingCourseFragment extends BaseFragment<MeetingCourseViewModel, 
     // "key1" reads as 0, the not-started state.
     int type = getArguments().getInt("key1");
     setViewModel(new MeetingCourseViewModel(type));
-    ((ActivityRecyclerListBinding) getBinding()).mEmptyRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    getBinding().mEmptyRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     MeetingCourseAdapter adapter = new MeetingCourseAdapter();
-    ((ActivityRecyclerListBinding) getBinding()).mEmptyRecyclerView.setAdapter(adapter);
+    getBinding().mEmptyRecyclerView.setAdapter(adapter);
     // The view model holds the adapter, and setListener reads it from there. This assignment must
     // happen before setListener runs.
     getViewModel().adapter = adapter;
@@ -68,8 +68,8 @@ public class MeetingCourseFragment extends BaseFragment<MeetingCourseViewModel, 
 
   @Override
   public void setListener() {
-    ((ActivityRecyclerListBinding) getBinding()).mRefreshLayout.setOnRefreshListener(mRefreshListener);
-    ((ActivityRecyclerListBinding) getBinding()).mRefreshLayout.setOnLoadmoreListener(mLoadMoreListener);
+    getBinding().mRefreshLayout.setOnRefreshListener(mRefreshListener);
+    getBinding().mRefreshLayout.setOnLoadmoreListener(mLoadMoreListener);
     getViewModel().setOnViewModelCallback(onViewModelCallback);
 
     getViewModel().adapter.setOnItemClickListener(onItemClickListener);
@@ -104,18 +104,18 @@ public class MeetingCourseFragment extends BaseFragment<MeetingCourseViewModel, 
   OnViewModelCallback onViewModelCallback = new OnViewModelCallback() {
     @Override
     public void onLoadMoreComplete(boolean enableLoadmore) {
-      ((ActivityRecyclerListBinding) getBinding()).mRefreshLayout.finishLoadmore(enableLoadmore);
+      getBinding().mRefreshLayout.finishLoadmore(enableLoadmore);
     }
 
     @Override
     public void onRefreshComplete() {
-      ((ActivityRecyclerListBinding) getBinding()).mRefreshLayout.finishRefresh();
+      getBinding().mRefreshLayout.finishRefresh();
     }
 
     // The view model supplies the hint shown when the list is empty or loading fails.
     @Override
     public void onReminder(EmptyConfig config) {
-      ((ActivityRecyclerListBinding) getBinding()).mEmptyRecyclerView.showHint(config);
+      getBinding().mEmptyRecyclerView.showHint(config);
     }
   };
 }

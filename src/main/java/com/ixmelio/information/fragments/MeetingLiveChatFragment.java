@@ -148,7 +148,7 @@ public class MeetingLiveChatFragment extends BaseFragment<MeetingLiveChatViewMod
     @Override
     public void setListener() {
         getBinding().layoutSearch.setOnClickListener(onClickListener);
-        ((MeetingLiveChatViewModel) getViewModel()).setOnViewModelCallback(mMeetingLiveChatViewModelCallBacks);
+        getViewModel().setOnViewModelCallback(mMeetingLiveChatViewModelCallBacks);
     }
 
     public void smoothScroll() {

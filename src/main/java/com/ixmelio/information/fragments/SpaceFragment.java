@@ -83,16 +83,16 @@ public class SpaceFragment extends BaseFragment<SpaceViewHolder, FragmentSpaceBi
     public void setListener() {
         //注册
         ThemeManage.getInstance().addThemeChangeListener(onThemeChangeListener);
-        ((SpaceViewHolder) getViewModel()).setOnViewModelCallback(spaceRecyclerViewCallBack);
+        getViewModel().setOnViewModelCallback(spaceRecyclerViewCallBack);
 
         //刷新和加载
-        ((FragmentSpaceBinding) getBinding()).mSpaceRefreshLayout.setOnRefreshListener(mRefreshListener);
-        ((FragmentSpaceBinding) getBinding()).mSpaceRefreshLayout.setOnLoadmoreListener(mLoadMoreListener);
-        ((FragmentSpaceBinding) getBinding()).mSpaceRefreshLayout.setEnableAutoLoadmore(false);
+        getBinding().mSpaceRefreshLayout.setOnRefreshListener(mRefreshListener);
+        getBinding().mSpaceRefreshLayout.setOnLoadmoreListener(mLoadMoreListener);
+        getBinding().mSpaceRefreshLayout.setEnableAutoLoadmore(false);
 
-        ((FragmentSpaceBinding) getBinding()).spaceAdd.setOnClickListener(onClickListener);
-        ((FragmentSpaceBinding) getBinding()).spaceSearch.setOnClickListener(onClickListener);
-        ((FragmentSpaceBinding) getBinding()).spaceAddFriend.setOnClickListener(onClickListener);
+        getBinding().spaceAdd.setOnClickListener(onClickListener);
+        getBinding().spaceSearch.setOnClickListener(onClickListener);
+        getBinding().spaceAddFriend.setOnClickListener(onClickListener);
         initListener();
     }
 
@@ -107,9 +107,9 @@ public class SpaceFragment extends BaseFragment<SpaceViewHolder, FragmentSpaceBi
         spaceHomeAdapter.setHasStableIds(true);
 
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        ((FragmentSpaceBinding) getBinding()).spaceRecyclerView.setLayoutManager(linearLayoutManager);
+        getBinding().spaceRecyclerView.setLayoutManager(linearLayoutManager);
 
-        ((FragmentSpaceBinding) getBinding()).spaceRecyclerView.setItemViewCacheSize(100);
+        getBinding().spaceRecyclerView.setItemViewCacheSize(100);
         spaceHomeAdapter.setSpaceHomeAllItemClick(new SpaceHomeAdapter.SpaceHomeAllItemClick() {
             @Override
             public void onPopupLikeClick(SpaceBean spaceBean, int position) {
@@ -167,7 +167,7 @@ public class SpaceFragment extends BaseFragment<SpaceViewHolder, FragmentSpaceBi
      */
     private void initListener() {
         View myLayout = getActivity().getWindow().getDecorView();
-        ViewTreeObserver observer = ((FragmentSpaceBinding) getBinding()).spaceRecyclerView.getViewTreeObserver();
+        ViewTreeObserver observer = getBinding().spaceRecyclerView.getViewTreeObserver();
         if (globalLayoutListener != null) {
             observer.removeOnGlobalLayoutListener(globalLayoutListener);
         }
@@ -178,7 +178,7 @@ public class SpaceFragment extends BaseFragment<SpaceViewHolder, FragmentSpaceBi
             public void onGlobalLayout() {
                 Rect rect = new Rect();
                 //获取View可见区域的bottom
-                ((FragmentSpaceBinding) getBinding()).spaceRecyclerView.getWindowVisibleDisplayFrame(rect);
+                getBinding().spaceRecyclerView.getWindowVisibleDisplayFrame(rect);
                 //获取屏幕的高度
                 int screenHeight = myLayout.getRootView().getHeight();
                 //计算键盘高度
@@ -229,7 +229,7 @@ public class SpaceFragment extends BaseFragment<SpaceViewHolder, FragmentSpaceBi
             @Override
             public void isHeyBoardShow() {
                 try {
-                    ((FragmentSpaceBinding) getBinding()).spaceRecyclerView.postDelayed(new Runnable() {
+                    getBinding().spaceRecyclerView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             View viewByPosition;
@@ -245,13 +245,13 @@ public class SpaceFragment extends BaseFragment<SpaceViewHolder, FragmentSpaceBi
                             int height = viewByPosition.getHeight();
                             int diff = height + top;
                             int mCompute;
-                            int visibilityOne = ((FragmentSpaceBinding) getBinding()).spaceHasReLL.getRoot().getVisibility();
+                            int visibilityOne = getBinding().spaceHasReLL.getRoot().getVisibility();
                             if (visibilityOne == View.GONE) {
                                 mCompute = diff - (screenHeight - realKeyboardHeight - DensityUtil.dp2px(60f));//盖楼高度
                             } else {
                                 mCompute = diff - (screenHeight - realKeyboardHeight - DensityUtil.dp2px(120f));
                             }
-                            ((FragmentSpaceBinding) getBinding()).spaceRecyclerView.smoothScrollBy(0, mCompute);
+                            getBinding().spaceRecyclerView.smoothScrollBy(0, mCompute);
                         }
                     }, 300);
                 } catch (Exception e) {
@@ -395,24 +395,24 @@ public class SpaceFragment extends BaseFragment<SpaceViewHolder, FragmentSpaceBi
     //更新RecyclerView头数据
     final void addRecyclerViewHeader(ForumCommentList forumCommentList, int totalCount) {
         if (totalCount > 0) {
-            int visibilityGone = ((FragmentSpaceBinding) getBinding()).spaceHasReLL.getRoot().getVisibility();
+            int visibilityGone = getBinding().spaceHasReLL.getRoot().getVisibility();
             if (visibilityGone == View.GONE) {
-                ((FragmentSpaceBinding) getBinding()).spaceHasReLL.getRoot().setVisibility(View.VISIBLE);
+                getBinding().spaceHasReLL.getRoot().setVisibility(View.VISIBLE);
             }
-            ImageLoader.displayImage(((FragmentSpaceBinding) getBinding()).spaceHasReLL.imageAvatar,
+            ImageLoader.displayImage(getBinding().spaceHasReLL.imageAvatar,
                     forumCommentList.getHeadImage(), R.mipmap.default_head);
 
             String data = totalCount + "条消息";
-            ((FragmentSpaceBinding) getBinding()).spaceHasReLL.textNewMessageNum.setText(data);
+            getBinding().spaceHasReLL.textNewMessageNum.setText(data);
 
-            ((FragmentSpaceBinding) getBinding()).spaceHasReLL.getRoot().setOnClickListener(view -> {
-                int visibility = ((FragmentSpaceBinding) getBinding()).spaceHasReLL.getRoot().getVisibility();
+            getBinding().spaceHasReLL.getRoot().setOnClickListener(view -> {
+                int visibility = getBinding().spaceHasReLL.getRoot().getVisibility();
                 if (visibility == View.VISIBLE) {
                     recyclerViewHeaderClick(forumCommentList, totalCount);
                 }
             });
         } else {
-            ((FragmentSpaceBinding) getBinding()).spaceHasReLL.getRoot().setVisibility(View.GONE);
+            getBinding().spaceHasReLL.getRoot().setVisibility(View.GONE);
         }
     }
 
@@ -428,7 +428,7 @@ public class SpaceFragment extends BaseFragment<SpaceViewHolder, FragmentSpaceBi
             }
             mList.clear();
             mList.addAll(list);
-            ((FragmentSpaceBinding) getBinding()).spaceRecyclerView.setAdapter(spaceHomeAdapter);
+            getBinding().spaceRecyclerView.setAdapter(spaceHomeAdapter);
             spaceHomeAdapter.setSpaceHomeAdapterData(list);
         }
 
@@ -444,12 +444,12 @@ public class SpaceFragment extends BaseFragment<SpaceViewHolder, FragmentSpaceBi
 
         @Override
         public void onLoadMoreComplete(boolean b) {
-            ((FragmentSpaceBinding) getBinding()).mSpaceRefreshLayout.finishLoadmore(b);
+            getBinding().mSpaceRefreshLayout.finishLoadmore(b);
         }
 
         @Override
         public void onRefreshComplete() {
-            ((FragmentSpaceBinding) getBinding()).mSpaceRefreshLayout.finishRefresh();
+            getBinding().mSpaceRefreshLayout.finishRefresh();
         }
 
         @Override
@@ -479,14 +479,14 @@ public class SpaceFragment extends BaseFragment<SpaceViewHolder, FragmentSpaceBi
         @Override
         public void onUnReadMessage(ForumCommentList forumCommentList) {
             //头部消息
-            ((FragmentSpaceBinding) getBinding()).spaceRecyclerView.postDelayed(() -> addRecyclerViewHeader(forumCommentList, totalCount), 100);
+            getBinding().spaceRecyclerView.postDelayed(() -> addRecyclerViewHeader(forumCommentList, totalCount), 100);
         }
 
         @Override
         public void onUnReadMessageNum(int totalCount) {
             this.totalCount = totalCount;
             if (totalCount == 0) {
-                ((FragmentSpaceBinding) getBinding()).spaceHasReLL.getRoot().setVisibility(View.GONE);
+                getBinding().spaceHasReLL.getRoot().setVisibility(View.GONE);
             }
             MainActivity activity = (MainActivity) getActivity();
             if (activity != null) {
