@@ -293,8 +293,8 @@ public class UserInfoActivity extends MTitleBaseActivity<UserInfoViewModel, Acti
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancel at any step ends the pick, crop and upload chain.
-        if (resultCode != -1) {
+        // A cancel at any step ends the pick, crop and upload chain.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         // mImageFile must be set before cropImageUri, because from Nougat on the crop input is
