@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32: the router provider "main" that SiChuanApplication registers, each action reaching its screen. */
+/** The router provider "main" that SiChuanApplication registers, each action reaching its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainRouterTest extends Screens {
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2: the main screen's five tabs, the login gate of tabs 1 to 3, the unread badge, back twice to leave. */
+/** The main screen's five tabs, the login gate of tabs 1 to 3, the unread badge, back twice to leave. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends Screens {
 

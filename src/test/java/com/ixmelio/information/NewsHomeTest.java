@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J4, J5: tab 0's news menus from the backend, the weather of the located city, its detail screen. */
+/** Tab 0's news menus from the backend, the weather of the located city, its detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsHomeTest extends Screens {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J1: splash, privacy consent, update check, then the main screen or the guide page's H5 ad. */
+/** Splash, privacy consent, update check, then the main screen or the guide page's H5 ad. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends Screens {
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J6 to J9: tabs 1 to 4 of the main screen for a logged-in user. */
+/** Tabs 1 to 4 of the main screen for a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest extends Screens {
 

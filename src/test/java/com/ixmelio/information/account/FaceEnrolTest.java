@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: face enrolment from the tips shown after a password login. */
+/** Face enrolment from the tips shown after a password login. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceEnrolTest extends Screens {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-/** J11: face login of the user who turned it on on this device. */
+/** Face login of the user who turned it on on this device. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceLoginTest extends Screens {
 

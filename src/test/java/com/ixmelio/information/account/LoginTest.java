@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: login with account and password. */
+/** Login with account and password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends Screens {
 

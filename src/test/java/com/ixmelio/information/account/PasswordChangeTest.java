@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: password change from the settings; the forced change after a weak password is in LoginTest. */
+/** Password change from the settings; the forced change after a weak password is in LoginTest. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordChangeTest extends Screens {
 

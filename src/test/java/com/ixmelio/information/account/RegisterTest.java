@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: registration from the login screen; the new user can then log in. */
+/** Registration from the login screen; the new user can then log in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends Screens {
 

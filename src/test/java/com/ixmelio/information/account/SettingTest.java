@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 
-/** J15: settings of a logged-in user. */
+/** Settings of a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest extends Screens {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17 theme choice and J18 about, both from the settings. */
+/** Theme choice and about, both from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeAboutTest extends Screens {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J33: the account screens nothing in the code starts, opened as their start methods would. */
+/** The account screens nothing in the code starts, opened as their start methods would. */
 @RunWith(RobolectricTestRunner.class)
 public class UnstartedScreensTest extends Screens {
 

@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** J16: personal information shown, edited and saved; avatar from the gallery or the camera, cropped and uploaded. */
+/** Personal information shown, edited and saved; avatar from the gallery or the camera, cropped and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest extends Screens {
 
