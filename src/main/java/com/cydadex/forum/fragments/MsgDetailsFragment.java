@@ -278,18 +278,14 @@ public class MsgDetailsFragment extends BaseFragment<MsgDetailsFragmentViewModel
             return;
         }
         StringBuilder idStr = new StringBuilder();
-        boolean alreadyLiked = false;
         for (SpaceBean.ThumbsupListBean thumbsupListBean : thumbsupListBeans) {
             idStr.append(thumbsupListBean.getUserGuid());
             idStr.append(", ");
-            if (selfId.equals(thumbsupListBean.getUserGuid())) {
-                alreadyLiked = true;
-            }
         }
-        // Matching compares selfId with each liker guid exactly. Every entry whose guid equals
-        // selfId is removed; otherwise one entry for the current user is appended. The bean's
-        // list is changed in place.
-        if (alreadyLiked) {
+        // Matching compares selfId with each whole liker guid in the joined list, then exact
+        // equals on removal. Every entry whose guid equals selfId is removed; otherwise one entry
+        // for the current user is appended. The bean's list is changed in place.
+        if ((", " + idStr).contains(", " + selfId + ", ")) {
             //已点赞，进行取消点赞的操作
             for (Iterator<SpaceBean.ThumbsupListBean> it = thumbsupListBeans.iterator(); it.hasNext(); ) {
                 SpaceBean.ThumbsupListBean thumbsupListBeanI = it.next();

@@ -280,19 +280,15 @@ public class SpaceSearchFragment extends BaseFragment<SpaceSearchViewModel, Spac
         }
 
         StringBuilder sb = new StringBuilder();
-        boolean alreadyLiked = false;
         //先判断当前的列表是否已经存在该用户，如果存在，取消点赞，否则添加
         for (SpaceBean.ThumbsupListBean thumbsupListBean : thumbsupList) {
             sb.append(thumbsupListBean.getUserGuid());
             sb.append(", ");
-            if (needId.equals(thumbsupListBean.getUserGuid())) {
-                alreadyLiked = true;
-            }
         }
-        // The check compares needId against each liker guid exactly. If it is found, the
+        // The check compares needId against each whole liker guid in the joined list. If it is found, the
         // tap undoes the like and every entry with that guid is removed. Otherwise a like is added
         // under the current user's name.
-        if (alreadyLiked) {
+        if ((", " + sb).contains(", " + needId + ", ")) {
             // Removing through the iterator avoids a ConcurrentModificationException while the
             // list is being walked.
             Iterator<SpaceBean.ThumbsupListBean> it = thumbsupList.iterator();
