@@ -182,16 +182,6 @@ public class SpaceSearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return SPACE_ITEM_ONE;
     }
 
-    private boolean isLikedByCurrentUser(List<SpaceBean.ThumbsupListBean> thumbsupList) {
-        String userName = UserManage.getInstance().getUserInfo().getUserName();
-        for (SpaceBean.ThumbsupListBean bean : thumbsupList) {
-            if (userName.equals(bean.getUserName())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Override
     public long getItemId(int position) {
         // Ids simply follow the position, so they change whenever rows shift.
@@ -325,7 +315,7 @@ public class SpaceSearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The like button reads 取消 whenever the current user's name equals one of the
                     // liker names, and 赞 otherwise. The same rule is used in all
                     // four like blocks.
-                    if (isLikedByCurrentUser(thumbsupList)) {
+                    if (spaceBean.isLikedBy(UserManage.getInstance().getUserInfo().getUserName())) {
                         popupLike.setText("取消");
                     } else {
                         popupLike.setText("赞");
@@ -364,7 +354,7 @@ public class SpaceSearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     builder = builder.deleteCharAt(builder.length() - 2);
                     String likeName = builder.toString();
-                    if (isLikedByCurrentUser(thumbsupList)) {
+                    if (spaceBean.isLikedBy(UserManage.getInstance().getUserInfo().getUserName())) {
                         popupLike.setText("取消");
                     } else {
                         popupLike.setText("赞");
@@ -562,7 +552,7 @@ public class SpaceSearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     builder = builder.deleteCharAt(builder.length() - 2);
                     String likeName = builder.toString();
-                    if (isLikedByCurrentUser(thumbsupList)) {
+                    if (spaceBean.isLikedBy(UserManage.getInstance().getUserInfo().getUserName())) {
                         popupLike.setText("取消");
                     } else {
                         popupLike.setText("赞");
@@ -597,7 +587,7 @@ public class SpaceSearchHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     builder = builder.deleteCharAt(builder.length() - 2);
                     String likeName = builder.toString();
-                    if (isLikedByCurrentUser(thumbsupList)) {
+                    if (spaceBean.isLikedBy(UserManage.getInstance().getUserInfo().getUserName())) {
                         popupLike.setText("取消");
                     } else {
                         popupLike.setText("赞");

@@ -64,6 +64,18 @@ public class SpaceBean {
         return ThumbsupList;
     }
 
+    /**
+     * Whether one of the likers has exactly this user name.
+     */
+    public boolean isLikedBy(String userName) {
+        for (ThumbsupListBean bean : ThumbsupList) {
+            if (userName.equals(bean.getUserName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public List<LearnTipCommentLisetBean> getLearnTipCommentLiset() {
         return LearnTipCommentLiset;
     }

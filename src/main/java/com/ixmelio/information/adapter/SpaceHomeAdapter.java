@@ -359,7 +359,7 @@ public class SpaceHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     String thumbsUserName = thumbsupListUserNames.deleteCharAt(thumbsupListUserNames.length() - 2).toString();
                     // Each liker's name is compared with the current user's name. When one
                     // matches, the popup offers "取消" instead of "赞".
-                    if (isLikedByCurrentUser(thumbsupListBeans)) {
+                    if (spaceBean.isLikedBy(UserManage.getInstance().getUserInfo().getUserName())) {
                         popupLike.setText("取消");
                     } else {
                         popupLike.setText("赞");
@@ -390,7 +390,7 @@ public class SpaceHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         thumbsupListUserNames.append(thumbsupListBean.getUserName()).append(", ");
                     }
                     String thumbsUserName = thumbsupListUserNames.deleteCharAt(thumbsupListUserNames.length() - 2).toString();
-                    if (isLikedByCurrentUser(thumbsupListBeans)) {
+                    if (spaceBean.isLikedBy(UserManage.getInstance().getUserInfo().getUserName())) {
                         popupLike.setText("取消");
                     } else {
                         popupLike.setText("赞");
@@ -543,7 +543,7 @@ public class SpaceHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         thumbsupListUserNames.append(thumbsupListBean.getUserName()).append(", ");
                     }
                     String thumbsUserName = thumbsupListUserNames.deleteCharAt(thumbsupListUserNames.length() - 2).toString();
-                    if (isLikedByCurrentUser(thumbsupListBeans)) {
+                    if (spaceBean.isLikedBy(UserManage.getInstance().getUserInfo().getUserName())) {
                         popupLike.setText("取消");
                     } else {
                         popupLike.setText("赞");
@@ -573,7 +573,7 @@ public class SpaceHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         thumbsupListUserNames.append(thumbsupListBean.getUserName()).append(", ");
                     }
                     String thumbsUserName = thumbsupListUserNames.deleteCharAt(thumbsupListUserNames.length() - 2).toString();
-                    if (isLikedByCurrentUser(thumbsupListBeans)) {
+                    if (spaceBean.isLikedBy(UserManage.getInstance().getUserInfo().getUserName())) {
                         popupLike.setText("取消");
                     } else {
                         popupLike.setText("赞");
@@ -681,16 +681,6 @@ public class SpaceHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             });
         }
-    }
-
-    private boolean isLikedByCurrentUser(List<SpaceBean.ThumbsupListBean> thumbsupListBeans) {
-        String userName = UserManage.getInstance().getUserInfo().getUserName();
-        for (SpaceBean.ThumbsupListBean thumbsupListBean : thumbsupListBeans) {
-            if (userName.equals(thumbsupListBean.getUserName())) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** 打开评论**/
