@@ -101,7 +101,7 @@ public class MyCommentViewModel extends ViewModel {
 				//删除数据
 				if(adapter.getCount() <= 0)return;
 				for (int i = 0; i < adapter.getCount(); i++) {
-					if (String.valueOf(adapter.getItem(i).getId()).equals(String.valueOf(sData.getId()))) {
+					if (adapter.getItem(i).getId() == sData.getId()) {
 						adapter.remove(i);
 						adapter.notifyDataSetChanged();
 						break;
