@@ -2,15 +2,14 @@ package com.ixmelio.information;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 
 import com.cydadex.library.account.UserManage;
-import com.cydadex.web.fragments.LaunchWebFragment;
 import com.ixmelio.information.activity.LaunchActivity;
 import com.ixmelio.information.activity.MainActivity;
 import com.ixmelio.information.application.SiChuanApplication;
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Splash, privacy consent, update check, then the main screen or the guide page's H5 ad. */
+/** Splash, privacy consent, update check, then the main screen (the guide page's H5 ad: WebFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends Screens {
 
@@ -49,26 +48,14 @@ public class StartTest extends Screens {
         }
     }
 
-    /**
-     * Declining goes on too but saves nothing. The backend's newest guide page is an H5 page: it is kept, and the next
-     * start shows it instead of the main screen.
-     */
+    /** Declining (暂不使用) closes the app: nothing is saved and no main screen or ad follows. */
     @Test
-    public void decliningGoesOnAndAnH5GuidePageBecomesTheNextStartsAd() throws Exception {
+    public void decliningClosesTheAppAndSavesNothing() throws Exception {
         LaunchActivity launch = launch(false);
+        assertTrue(launch.isFinishing());
         assertFalse(UserManage.getInstance().getUserAgreePrivacyPolicy(UserManage.USER_AGREE_PRIVACY, false, app()));
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return launch.isFinishing();
-        });
-        next(MainActivity.class);
-        waitFor(() -> com.cydadex.library.prefs.PreferenceUtils.getPrefString(app(), "splashInfo", "").contains("apphfive"));
-        LaunchActivity second = launch(false);
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Fragment f = second.getSupportFragmentManager().findFragmentById(R.id.webLayout);
-            return f instanceof LaunchWebFragment;
-        });
-        assertFalse(second.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertNull(launch.getSupportFragmentManager().findFragmentById(R.id.webLayout));
     }
 }

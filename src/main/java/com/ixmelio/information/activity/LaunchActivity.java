@@ -89,7 +89,7 @@ public class LaunchActivity extends AppCompatActivity {
 
                     @Override
                     public void cancel() {
-                        checkAppUpdate();
+                        finish();
                     }
                 });
     }
@@ -146,7 +146,7 @@ public class LaunchActivity extends AppCompatActivity {
                     // Hosts the ad page created in onOpenH5. The main screen is not started on
                     // this path.
                     transaction.add(R.id.webLayout, mLaunchWebFragment);
-                    transaction.commit();
+                    transaction.commitAllowingStateLoss();
                 } catch (Exception e) {
                 }
             }
