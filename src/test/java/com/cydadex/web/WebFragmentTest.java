@@ -1,6 +1,9 @@
 package com.cydadex.web;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
@@ -67,6 +71,19 @@ public class WebFragmentTest {
         // A file name from the page that leaves the download folder is refused.
         call(webView, "openFlvFile", "[\"{\\\"sourceName\\\":\\\"../../x.flv\\\",\\\"sourceId\\\":\\\"9\\\"}\"]");
         assertEquals("文件下载失败!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeTabPageScanHandsTheCodeToThePage() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment tab = main.getSupportFragmentManager().getFragments().stream().filter(WebFragment.class::isInstance).findFirst().get();
+        DWebView webView = tab.getView().findViewById(R.id.mWebView);
+        call(webView, "qrCodeScan", "[]");
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("extra_string", "党员码:1001"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cb(\"党员码:1001\")", page(webView).getLastEvaluatedJavascript());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.cydadex.web.fragments;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -150,6 +151,15 @@ public class WebFragment extends WebBaseFragment<H5WebViewModel, WebFragmentH5Bi
     // 检测权限使用
     private RxPermissions mRxPermissions = null;
     private CompletionHandler<String> handlerCodeScan = null;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // 扫描二维码回传，交给页面的回调
+        if (requestCode == SCAN_CODE && resultCode == Activity.RESULT_OK && intent != null && handlerCodeScan != null) {
+            handlerCodeScan.complete(intent.getStringExtra("extra_string"));
+        }
+    }
 
     public class NativeAction {
         /**
