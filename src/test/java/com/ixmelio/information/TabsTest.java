@@ -165,6 +165,9 @@ public class TabsTest extends Screens {
         assertEquals(StudyPeriodActivity.class.getName(), started().getComponent().getClassName());
         grid.performItemClick(null, 5, 5);
         assertEquals(MeetingCourseTabActivity.class.getName(), started().getComponent().getClassName());
+        // the questionnaire page gets the user's token, so it goes over https
+        grid.performItemClick(null, 8, 8);
+        assertTrue(started().getStringExtra("key1").startsWith("https://www.portal.example/WisdomXNBuildingView/question/list.html?token="));
     }
 
     @Test

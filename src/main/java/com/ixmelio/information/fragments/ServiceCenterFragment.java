@@ -229,7 +229,7 @@ public class ServiceCenterFragment extends BaseFragment<ServiceCenterViewModel, 
                     H5WebActivity.start(getActivity(), "http://www.portal.example/apphfive/#/meetingChecked");
                     break;
                 case 8:
-                    H5WebActivity.start(getActivity(), "http://www.portal.example/WisdomXNBuildingView/question/list.html?token=" + UserManage.getInstance().getUserInfo().getAuthUserGuid(), true, "问卷调查");
+                    H5WebActivity.start(getActivity(), "https://www.portal.example/WisdomXNBuildingView/question/list.html?token=" + UserManage.getInstance().getUserInfo().getAuthUserGuid(), true, "问卷调查");
                     break;
                 case 9:
                     SettingActivity.start(getActivity());

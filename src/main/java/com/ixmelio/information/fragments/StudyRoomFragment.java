@@ -229,7 +229,7 @@ public class StudyRoomFragment extends BaseFragment<StudyRoomViewModel, Fragment
                     break;
                 case R.id.textZhiSiJingDa:
                     int randInt = (int) (Math.random() * 100);
-                    H5WebActivity.start(getActivity(), String.format("http://www.portal.example/Competition/index.html?userguid=%s&autouserGUid=%s&rand=%s",
+                    H5WebActivity.start(getActivity(), String.format("https://www.portal.example/Competition/index.html?userguid=%s&autouserGUid=%s&rand=%s",
                             UserManage.getInstance().getUserInfo().getUserGuid(),
                             UserManage.getInstance().getUserInfo().getAuthUserGuid(), "" + randInt));
                     break;
