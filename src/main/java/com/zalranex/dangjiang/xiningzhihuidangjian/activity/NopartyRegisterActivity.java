@@ -238,7 +238,7 @@ public class NopartyRegisterActivity extends BaseActivity implements View.OnClic
 
         mPromptUtil.showProgressDialog(_this, "");
         HttpUtil.getInstance(getApplicationContext()).postJson(Constants.REGISTER,
-                objec.toString(), null, new StringHttpResponseListener() {
+                jsonObject.toString(), null, new StringHttpResponseListener() {
                     @Override
                     public void onFailure(int statusCode, String content, Throwable error) {
                         Log.v("fi", content);

@@ -225,7 +225,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             e.printStackTrace();
         }
         mPromptUtil.showProgressDialog(_this, "");
-        HttpUtil.getInstance(getApplicationContext()).postJson(Constants.REGISTER, objec.toString(), null, new StringHttpResponseListener() {
+        HttpUtil.getInstance(getApplicationContext()).postJson(Constants.REGISTER, jsonObject.toString(), null, new StringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 Log.v("fi", content);
