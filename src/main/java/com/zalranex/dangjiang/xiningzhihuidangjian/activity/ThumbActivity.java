@@ -85,8 +85,8 @@ public class ThumbActivity extends BaseActivity {
                         list.clear();
                         if (entity.getFlag().equals("1") && !entity.getData().equals("")) {
                             list.addAll(JSON.parseArray(entity.getData(), MyThumsEntity.class));
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 });
     }

@@ -107,8 +107,8 @@ public class TreeActivity extends BaseActivity{
                 treeEntities.clear();
                 if(entity.getFlag().equals("1")){
                     treeEntities.addAll(entity.getData());
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             }
         });
     }

@@ -264,6 +264,7 @@ public class EducateFragment extends Fragment implements View.OnClickListener {
                         }
 
                     }
+                    gv.setAdapter(gridkcAdapter);
 
 
                 }
