@@ -362,8 +362,8 @@ public class H5WebActivity extends WebActivity<H5WebViewModel, WebH5ActivityBind
         if (mShareBoard == null) {
             mShareBoard = new ShareBoard(getActivity());
             mShareBoard.createPlatformList();
-            mShareBoard.setShareboardclickCallback(new OnShareBoardlistener(url, title, introduction, imageUrl));
         }
+        mShareBoard.setShareboardclickCallback(new OnShareBoardlistener(url, title, introduction, imageUrl));
         mShareBoard.show();
     }
 
