@@ -122,22 +122,19 @@ public class LiveImManage {
                     final HubMessage mHubMessage = new Gson().fromJson(mString, HubMessage.class);
                     // Payloads of 20 characters or fewer are dropped even though they were parsed.
                     if (!TextUtils.isEmpty(mString) && mString.length() > 20) {
-                        // Delivery goes to the MessageManage listeners, but it happens only if a
-                        // connection listener was passed to connect().
-                        if (mOnConnectionListener != null) {
-                            handler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    // a comment still on its way when destroy() ran finds no MessageManage
-                                    CopyOnWriteArrayList<OnHubMessageListener> copyOnWriteArrayList = getMessageManage() == null ? null : getMessageManage().getCopyOnWriteArrayList();
-                                    if (copyOnWriteArrayList != null) {
-                                        for (OnHubMessageListener mOnHubMessageListener : copyOnWriteArrayList) {
-                                            mOnHubMessageListener.onMessage(mHubMessage);
-                                        }
+                        // Delivery goes to the MessageManage listeners.
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                // a comment still on its way when destroy() ran finds no MessageManage
+                                CopyOnWriteArrayList<OnHubMessageListener> copyOnWriteArrayList = getMessageManage() == null ? null : getMessageManage().getCopyOnWriteArrayList();
+                                if (copyOnWriteArrayList != null) {
+                                    for (OnHubMessageListener mOnHubMessageListener : copyOnWriteArrayList) {
+                                        mOnHubMessageListener.onMessage(mHubMessage);
                                     }
                                 }
-                            });
-                        }
+                            }
+                        });
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
