@@ -90,7 +90,7 @@ public class ImageLoader {
     }
 
     public static boolean clearMemCache() {
-        Glide.get(mContent).clearDiskCache();
+        Glide.get(mContent).clearMemory();
         return true;
     }
 
