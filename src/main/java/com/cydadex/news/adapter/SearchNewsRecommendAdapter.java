@@ -21,6 +21,7 @@ public class SearchNewsRecommendAdapter extends ListBaseAdapter<String> {
     @Override
     protected void bindView(View convertView, int position, String item) {
         NewsSearchNewsRecommendItemBinding binding = DataBindingUtil.bind(convertView);
+        binding.textName.setText(item);
 
         // Forces pending bindings to run now rather than on the next frame.
         binding.executePendingBindings();

@@ -7,6 +7,8 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.cydadex.news.R;
+
 public class NewsSearchNewsRecommendItemBindingImpl extends NewsSearchNewsRecommendItemBinding {
 
   @Nullable
@@ -15,17 +17,19 @@ public class NewsSearchNewsRecommendItemBindingImpl extends NewsSearchNewsRecomm
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.textName, 1);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public NewsSearchNewsRecommendItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private NewsSearchNewsRecommendItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
